@@ -1,0 +1,44 @@
+package app.bible.handlers;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.smart.missals.bible_njb.VerseActivity;
+
+/**
+ * One instance exists per colour option. The choice is saved under "backgroundColor" and also
+ * applied to the open renderer.
+ */
+public final class BackgroundColorClickListener implements View.OnClickListener {
+    public final String color;
+    public final VerseActivity activity;
+    public final Dialog dialog;
+
+    @Override
+    public final void onClick(View v) {
+        VerseActivity activity = this.activity;
+        String color = this.color;
+        Dialog dialog = this.dialog;
+        int styleFlag = VerseActivity.STYLE_FLAG;
+
+        // 0 is Context.MODE_PRIVATE.
+        SharedPreferences settings = activity.getSharedPreferences("Setting", 0);
+        SharedPreferences.Editor preferences = settings.edit();
+        preferences.putString("backgroundColor", color);
+        preferences.apply();
+        // The renderer is updated directly, so the new colour shows at once rather than waiting
+        // for the saved preference.
+        activity.renderer.backgroundColor = color;
+        activity.renderer.refresh();
+        dialog.dismiss();
+    }
+
+    public BackgroundColorClickListener(VerseActivity activity, String color, Dialog dialog) {
+        super();
+        this.activity = activity;
+        this.color = color;
+        this.dialog = dialog;
+    }
+
+}

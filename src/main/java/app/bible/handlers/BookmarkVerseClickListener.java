@@ -1,0 +1,111 @@
+package app.bible.handlers;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.smart.missals.R;
+import com.smart.missals.bible_njb.VerseActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Stores the chosen verse in the bookmarks table unless a row with the same book, chapter and
+ * verse exists, then adds a button leading to the bookmarks.
+ */
+public final class BookmarkVerseClickListener implements View.OnClickListener{
+    public final VerseActivity activity;
+
+    public final AlertDialog dialog;
+
+    public final int position;
+    public BookmarkVerseClickListener(int position, AlertDialog dialog, VerseActivity activity){
+        this.activity = activity;
+        this.position = position;
+        this.dialog = dialog;
+    }
+    @Override
+    public void onClick(View v) {
+        VerseActivity activityRef = activity;
+        int positionRef = position;
+        Dialog dialogRef = dialog;
+
+        if (activityRef.isValidPosition(positionRef)) {
+            String bookmarkStatus;
+            if (activityRef.isValidPosition(positionRef)) {
+                BookmarksDatabaseHelper openHelper = new BookmarksDatabaseHelper(activityRef);
+                String bookNameClean = activityRef.bookName;
+                int chapterId = activityRef.chapterId;
+                int versePosition = (activityRef.verses.get(positionRef)).versePosition;
+                String verseText = (activityRef.verses.get(positionRef)).text;
+                int chapterNumber = (activityRef.verses.get(positionRef)).chapterNumber;
+                // K gives hours 0 to 11, so half past noon is written as 0:30 PM.
+                String timeStamp = (new SimpleDateFormat("dd-MM-yyyy, K:mm a")).format(new Date());
+                int totalChapters = activityRef.totalChapters;
+                SQLiteDatabase db = openHelper.getReadableDatabase();
+                /*Querying the database with reference to the selected book and verse to ascertain that it is not bookmarked.
+                 * */
+                Cursor cursor = db.rawQuery("SELECT * FROM bookmarks WHERE book_name = ? AND chapter_id = ? AND verse_position = ?", new String[]{bookNameClean, String.valueOf(chapterId), String.valueOf(versePosition)});
+                // A duplicate is any row matching book name, chapter id and verse position; text
+                // and chapter number are not compared.
+                boolean isBookmarked = (cursor.getCount() > 0);
+                cursor.close();
+                db.close();
+                if (!isBookmarked) {
+                    // This throws out of the click handler after the duplicate check, so the
+                    // dialog is not dismissed on that path.
+                    if (bookNameClean == null || verseText == null)
+                        throw new IllegalArgumentException("Bookmark must have valid book name and verse text");
+                    SQLiteDatabase writableDb = openHelper.getWritableDatabase();
+                    ContentValues values = new ContentValues();
+                    values.put("book_name", bookNameClean);
+                    values.put("chapter_id", Integer.valueOf(chapterId));
+                    values.put("verse_position", Integer.valueOf(versePosition));
+                    values.put("verse_text", verseText);
+                    values.put("chapter_number", Integer.valueOf(chapterNumber));
+                    values.put("time_stamp", timeStamp);
+                    values.put("total_chapters", Integer.valueOf(totalChapters));
+                    // insert returns -1 on failure instead of throwing, which the check below
+                    // relies on.
+                    long result = writableDb.insert("bookmarks", null, values);
+                    writableDb.close();
+                    if (result != -1L) {
+                        activityRef.showToast("Verse bookmarked!");
+                        // Each successful bookmark appends another button to buttonContainer.
+                        Button saveButton = new Button(activityRef);
+                        saveButton.setText("Go to Bookmarks");
+                        saveButton.setText(saveButton.getText().toString().toLowerCase());
+                        // -2 is WRAP_CONTENT for width and height; the text colour -1 is opaque
+                        // white.
+                        saveButton.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                        saveButton.setTextColor(-1);
+                        saveButton.setOnClickListener(new GoToBookmarksClickListener(0, activityRef, saveButton));
+                        LinearLayout buttonContainer = (LinearLayout)activityRef.findViewById(R.id.buttonContainer);
+                        buttonContainer.addView(saveButton);
+                    } else {
+                        bookmarkStatus = "Failed to add bookmark: Database error";
+                        activityRef.showToast(bookmarkStatus);
+                    }
+
+                } else {
+                    bookmarkStatus = "Verse already bookmarked!"; // Already bookmarked
+                    activityRef.showToast(bookmarkStatus);
+                }
+            } else {
+                bookmarkStatus = "Failed to bookmark: Invalid position";
+                activityRef.showToast(bookmarkStatus);
+            }
+
+        }
+        // Runs even for an invalid position, so the dialog always closes and the selection is
+        // cleared.
+        dialogRef.dismiss();
+        activityRef.verseAdapter.clearSelection();
+    }
+}

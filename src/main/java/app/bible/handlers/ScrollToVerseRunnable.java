@@ -1,0 +1,27 @@
+package app.bible.handlers;
+
+import com.smart.missals.bible_njb.VerseActivity;
+
+/**
+ * Holds a VerseActivity and an adapter position so the call on its recyclerView can run later as a
+ * Runnable.
+ */
+public final class ScrollToVerseRunnable implements Runnable{
+    public final VerseActivity activity;
+
+    public final int position;
+
+    public ScrollToVerseRunnable(VerseActivity activity, int position) {
+        super();
+        this.activity=activity;
+        this.position=position;
+    }
+
+    @Override
+    public void run() {
+        VerseActivity activityRef = activity;
+        int positionRef = position;
+
+        activityRef.recyclerView.g0(positionRef);
+    }
+}

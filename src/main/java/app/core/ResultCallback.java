@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Has a single abstract method, so a lambda or method reference can implement it.
+ */
+public interface ResultCallback {
+
+    void onEvent(Event event);
+
+}

@@ -1,0 +1,30 @@
+package app.cross;
+
+import android.widget.Toast;
+
+import com.smart.missals.cross.StationListActivity;
+
+import advertising.AdListener;
+import advertising.LoadAdError;
+
+public final class AdFailureListener extends AdListener {
+
+    public final StationListActivity activity;
+
+    public AdFailureListener(StationListActivity instance) {
+        this.activity = instance;
+    }
+
+    @Override // advertising.AdListener
+    public void onAdFailedToLoad(LoadAdError error) {
+        // Shows the load error's message in a short toast.
+        Toast.makeText(activity, "Ad failed to load: " + error.message, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Nothing is done on a successful load.
+     */
+    @Override // advertising.AdListener
+    public void onAdLoaded() {
+    }
+}

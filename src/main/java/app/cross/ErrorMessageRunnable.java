@@ -1,0 +1,20 @@
+package app.cross;
+
+import com.smart.missals.cross.AudioStationsActivity;
+
+public final class ErrorMessageRunnable implements Runnable {
+
+    public final AudioStationsActivity activity;
+    public final Exception error;
+
+    public ErrorMessageRunnable(AudioStationsActivity instance, Exception error2) {
+        this.activity = instance;
+        this.error = error2;
+    }
+
+    @Override
+    public void run() {
+        // error must be non-null; a null message prints as "Error: null".
+        activity.statusText.setText("Error: " + error.getMessage());
+    }
+}

@@ -1,0 +1,19 @@
+package app.cross;
+
+import android.view.View;
+
+import com.google.android.material.snackbar.Snackbar;
+
+/**
+ * Shows a fixed thanks message anchored to the clicked view; holds no state.
+ */
+public final class ThanksClickListener2 implements View.OnClickListener {
+
+    @Override
+    public void onClick(View v) {
+        Snackbar snackbar = Snackbar.i(v, "Thanks For Praying",
+                0);
+        snackbar.j();
+        snackbar.k();
+    }
+}

@@ -1,0 +1,24 @@
+package app.handlers;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.smart.missals.HomeScrollingActivity;
+
+public final class WhiteTextArrayAdapter extends ArrayAdapter<String> {
+
+    public WhiteTextArrayAdapter(HomeScrollingActivity activity, String[] ss) {
+        super(activity, android.R.layout.simple_list_item_1, ss);
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        // Reuses the base row so recycling still works. -1 is opaque white (0xFFFFFFFF) and is
+        // applied again to every recycled row.
+        View itemView = super.getView(position, convertView, parent);
+        ((TextView) itemView.findViewById(android.R.id.text1)).setTextColor(-1);
+        return itemView;
+    }
+}

@@ -1,0 +1,22 @@
+package app.handlers;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.smart.missals.HomeScrollingActivity;
+
+public final class WhiteTextListAdapter extends ArrayAdapter<String> {
+
+    public WhiteTextListAdapter(HomeScrollingActivity activity, String[] ss) {
+        super(activity, android.R.layout.simple_list_item_1, ss);
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        View itemView = super.getView(position, convertView, parent);
+        ((TextView) itemView.findViewById(android.R.id.text1)).setTextColor(-1);
+        return itemView;
+    }
+}

@@ -1,0 +1,23 @@
+package app.prayer;
+
+import android.widget.Toast;
+
+import admob.ActivityResult;
+import admob.LoadAdError;
+
+/**
+ * Shows the ad load error message as a short toast; it is posted to the UI thread.
+ */
+public final class AdLoadFailedRunnable implements Runnable {
+	public final AdLoadCallback parent;
+	public final LoadAdError error;
+	public AdLoadFailedRunnable(AdLoadCallback parent, LoadAdError e) {
+		this.parent = parent;
+		this.error = e;
+	}
+	@Override
+	public final void run() {
+		final ActivityResult error = this.error;
+		Toast.makeText(this.parent.activity, "Failed to load ad: " + error.message, 0).show();
+	}
+}

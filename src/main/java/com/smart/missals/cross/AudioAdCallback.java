@@ -1,0 +1,24 @@
+package com.smart.missals.cross;
+
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+// Separate custom callback class
+public final class AudioAdCallback extends FullScreenContentCallback {
+    public final AudioStationsActivity owner;
+
+    public AudioAdCallback(AudioStationsActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void c() {
+        // Requests the next interstitial through the owning activity.
+        owner.loadInterstitialAd();
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {  Toast.makeText(owner, "Ad failed to show: " + adError.b, Toast.LENGTH_SHORT).show();}
+}

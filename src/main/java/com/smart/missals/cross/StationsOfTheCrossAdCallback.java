@@ -1,0 +1,22 @@
+package com.smart.missals.cross;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+// Separate custom callback class
+public final class StationsOfTheCrossAdCallback extends FullScreenContentCallback {
+    public final StationsOfTheCrossActivity owner;
+
+    public StationsOfTheCrossAdCallback(StationsOfTheCrossActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void c() {
+        // Starts the next interstitial load through the owning activity.
+        owner.loadInterstitialAd();
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {  }
+}

@@ -1,0 +1,48 @@
+package com.smart.missals.reference;
+
+import android.util.Log;
+
+import androidx.activity.result.c_2;
+
+import app.ads.AdShowError;
+
+// Callback to handle full-screen ad lifecycle events
+public final class FullScreenAdCallback extends c_2 {
+    /**
+     * Set once at construction; the callbacks below reach the activity through this owner.
+     */
+    public final BiblicalDetailOwner owner;
+
+    public FullScreenAdCallback(BiblicalDetailOwner biblicalDetailOwner) {
+        this.owner = biblicalDetailOwner;
+    }
+
+
+    /**
+     * After the ad is dismissed, hands control back to the detail activity so its flow continues.
+     */
+    @Override
+    public final void c() {
+        Log.d("TAG", "Ad was dismissed.");
+        BiblicalActivityDetail biblicalActivityDetail = owner.activity;
+        int defaultValue = BiblicalActivityDetail.DEFAULT_VALUE;
+        biblicalActivityDetail.continueAfterAd();
+    }
+
+    @Override
+    public final void d(AdShowError adError) {
+        // Called when ad fails to show.
+        Log.d("TAG", "Ad failed to show.");
+    }
+
+    /**
+     * Drops the reference to the shown ad and records the current epoch-millisecond time as the
+     * last ad time.
+     */
+    @Override
+    public final void e() {
+        BiblicalActivityDetail biblicalActivityDetail = owner.activity;
+        biblicalActivityDetail.currentAd = null;
+        biblicalActivityDetail.lastAdTime = System.currentTimeMillis();
+    }
+}

@@ -1,0 +1,20 @@
+package galnonia;
+
+import android.media.MediaPlayer;
+
+public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final GalnoniaPagerAdapter adapter;
+
+    public PlaybackCompletionListener(GalnoniaPagerAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onCompletion(MediaPlayer player) {
+        GalnoniaPagerAdapter adapter = this.adapter;
+        player.release();
+        // Cleared after release so code that null-checks the field won't touch the released
+        // player.
+        adapter.mediaPlayer = null;
+    }
+}

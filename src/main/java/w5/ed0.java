@@ -1,0 +1,508 @@
+package w5;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+
+public final class ed0 extends BaseComponent {
+    public final ApplicationComponent appModule;
+    public final SessionModule sessionModule;
+    public final Environment2 params;
+    public final ContextHolder contextHolder;
+    public final NetworkClient configStore;
+    public final Provider sharedPrefs;
+    public final Provider sessionStore;
+    public final Provider timeProvider;
+    public final Provider storage;
+    public final Provider tokenProvider;
+    public final Provider deviceInfo;
+    public final Provider authState;
+    public final Provider requestBuilder;
+    public final Provider requestQueue;
+    public final Provider clientConfig;
+    public final Provider logger;
+    public final Provider cacheManager;
+    public final Provider lifecycleHolder;
+    public final Provider appFlags;
+    public final Provider serviceLocator;
+    public final Provider eventBus;
+    public final Provider sessionCoordinator;
+    public final Provider navigationState;
+    public final Provider sdkRegistry;
+    public final Provider fileStore;
+    public final Provider permissionCache;
+    public final Provider networkMonitor;
+    public final Provider interceptorChain;
+    public final Provider idProvider;
+    public final Provider eventLog;
+    public final Provider responseRouter;
+    public final Provider dispatcher;
+    public final Provider credentialStore;
+    public final Provider responseCache;
+    public final Provider validator;
+    public final Provider retryPolicy;
+    public final Provider idempotencyKey;
+    public final Provider threadPool;
+    public final Provider schedulers;
+    public final Provider apiClient;
+    public final Provider remoteConfig;
+    public final Provider featureFlags;
+    public final Provider adsController;
+    public final Provider exceptionReporter;
+    public final Provider typefaceCache;
+    public final Provider pathCache;
+    public final Provider textMeasurer;
+    public final Provider stateMachine;
+    public final Provider trackingHelper;
+    public final Provider sdkMetadata;
+    public final Provider inboxManager;
+    public final Provider messageQueue;
+    public final Provider workerPool;
+    public final Provider wallpaperCache;
+    public final Provider pingScheduler;
+    public final Provider encryptionKeys;
+    public final Provider statsCollector;
+    public final Provider cryptoEngine;
+    public final Provider bannerManager;
+    public final Provider pluginRegistry;
+    public final Provider metricsRecorder;
+    public final Provider listenerHub;
+    public final Provider configurator;
+    public final Provider advertisingId;
+    public final Provider sessionCookies;
+    public final Provider consentFlow;
+    public final Provider reportStore;
+
+    public ed0(ApplicationComponent appModule, SessionModule sessionModule, Environment2 params, ContextHolder contextHolder) {
+        this.appModule = appModule;
+        this.sessionModule = sessionModule;
+        new lq(2);
+        this.params = params;
+        this.contextHolder = contextHolder;
+        new m9.z_2(8);
+        new kf1(1);
+        this.configStore = new NetworkClient(params);
+        Provider contextProvider = sessionModule.F;
+        di prefsSource = appModule.T0;
+        this.sharedPrefs = DoubleCheck.provider(new t40(contextProvider, this.configStore, prefsSource, 2));
+        sessionStore = DoubleCheck.provider(new ve0(this.sharedPrefs, 4, 0));
+        Provider timeSource = appModule.U0;
+        timeProvider = DoubleCheck.provider(new ve0(1, timeSource));
+        this.storage = DoubleCheck.provider(new ag0(this.configStore, 0));
+        LayoutConfig layoutConfig = appModule.l;
+        xm0 defaultTokens = androidx.activity.m_2.d0;
+        tokenProvider = DoubleCheck.provider(new wf0(layoutConfig, this.storage, defaultTokens, 0));
+        ContextSource contextSource = appModule.i;
+        this.deviceInfo = DoubleCheck.provider(new i50(contextSource, tokenProvider, 1));
+        authState = DoubleCheck.provider(new uf0(tokenProvider, timeProvider, 0, 0));
+        Provider appDependency = appModule.d;
+        Provider appHandler = appModule.h;
+        requestBuilder = DoubleCheck.provider(new tf0(timeProvider, this.deviceInfo, appDependency, authState, appHandler, 0));
+        jm0 defaultQueue = androidx.activity.l_2.s;
+        requestQueue = DoubleCheck.provider(new d5.g1(requestBuilder, defaultQueue, this.storage, 1));
+        ko0 contextConfig = new ko0(contextHolder);
+        lu0 contextLoader = new lu0(contextConfig);
+        ne0 loaderProvider = new ne0(contextLoader);
+        int setConstant = ji2.c;
+        List clientConfigProviders = new ArrayList<>(2);
+        List clientConfigGroups = new ArrayList<>(3);
+        clientConfigGroups.add(sessionModule.m0);
+        clientConfigGroups.add(sessionModule.n0);
+        clientConfigProviders.add(sessionStore);
+        clientConfigGroups.add(requestQueue);
+        clientConfigProviders.add(loaderProvider);
+        ji2 clientConfigSet = new ji2(clientConfigProviders, clientConfigGroups);
+        clientConfig = DoubleCheck.provider(new ge0(clientConfigSet, 6));
+        logger = DoubleCheck.provider(f1.g0_2.V);
+        Provider loggerDependency = appModule.d;
+        cacheManager = DoubleCheck.provider(new d5.g1(logger, loggerDependency, 3));
+        oi0 paramsSource = new oi0(params);
+        ni0 paramsReader = new ni0(params);
+        ContextSource lifecycleContext = appModule.i;
+        lifecycleHolder = DoubleCheck.provider(new dc0(11, lifecycleContext));
+        appFlags = DoubleCheck.provider(a0.b_2.V);
+        ContextSource locatorContext = appModule.i;
+        HistoryConfig historyConfig = appModule.h0;
+        Provider locatorSource = appModule.N0;
+        Provider appExecutor = appModule.f;
+        serviceLocator = DoubleCheck.provider(new ef0(locatorContext, historyConfig, lifecycleHolder, appFlags, locatorSource, appExecutor));
+        Provider busPrimary = appModule.T;
+        Provider busSecondary = appModule.S;
+        Provider busSession = sessionModule.L;
+        Provider storageRef = this.storage;
+        Provider cacheManagerRef = cacheManager;
+        Provider requestBuilderRef = requestBuilder;
+        eventBus = DoubleCheck.provider(new v41(busPrimary, busSecondary, this.configStore, paramsReader, serviceLocator, busSession, 1));
+        wm0 contextWatcher = new wm0(1, contextHolder);
+        ContextSource coordinatorContext = appModule.i;
+        Provider coordinatorDependency = appModule.d;
+        Provider coordinatorExecutor = appModule.f;
+        Provider sessionState = sessionModule.X;
+        Provider appState = appModule.O;
+        Provider sessionConfig = sessionModule.Y;
+        Provider sessionDependency = sessionModule.L;
+        bk0 coordinatorOptions = sessionModule.t0;
+        oi0 coordinatorParams;
+        NetworkClient coordinatorClient;
+        sessionCoordinator = DoubleCheck.provider(new mf0(coordinatorContext, coordinatorDependency, coordinatorExecutor, coordinatorParams = paramsSource, coordinatorClient = this.configStore, sessionState, eventBus, contextWatcher, contextConfig, appState, sessionConfig, sessionDependency, coordinatorOptions));
+        ne0 coordinatorEntry = new ne0(sessionCoordinator, 1, 0);
+        lc0 navigationConfig = appModule.f0;
+        navigationState = DoubleCheck.provider(new gf0(this.configStore, navigationConfig, 0));
+        re0 navigationEntry = new re0(navigationState, 3, null);
+        ContextSource registryContext = appModule.i;
+        Provider registryState = appModule.M0;
+        Provider registryHandler = appModule.H;
+        Provider registryQueue = appModule.Q;
+        sdkRegistry = DoubleCheck.provider(new yu0(registryContext, registryState, registryHandler, coordinatorParams, coordinatorClient, registryQueue, defaultTokens));
+        fileStore = DoubleCheck.provider(new dc0(sdkRegistry, 4, 0));
+        Provider permissionDependency = appModule.d;
+        permissionCache = DoubleCheck.provider(new fj0(logger, permissionDependency, 0));
+        Provider monitorDependency = appModule.d;
+        networkMonitor = DoubleCheck.provider(new hj0(logger, monitorDependency, 0));
+        List interceptorProviders = new ArrayList<>(1);
+        List interceptorGroups = new ArrayList<>(1);
+        interceptorGroups.add(sessionModule.y0);
+        interceptorProviders.add(networkMonitor);
+        ji2 interceptorSet = new ji2(interceptorProviders, interceptorGroups);
+        interceptorChain = DoubleCheck.provider(new yf0(interceptorSet, this.configStore, 1));
+        bc0 interceptorEntry = new bc0(interceptorChain, 3);
+        d5.n1_2 coordinatorTask = new d5.n1_2(sessionCoordinator, 3, 0);
+        idProvider = DoubleCheck.provider(new vf0(requestBuilderRef, storageRef, 0));
+        ContextSource eventLogContext = appModule.i;
+        LayoutConfig eventLogLayout = appModule.l;
+        Provider eventLogHandler = appModule.H;
+        Provider coordinatorRef = sessionCoordinator;
+        Provider loggerRef = logger;
+        Provider registryRef = sdkRegistry;
+        Provider permissionCacheRef = permissionCache;
+        NetworkClient eventLogClient;
+        eventLog = DoubleCheck.provider(new r11(eventLogContext, eventLogLayout, eventLogClient = this.configStore, contextConfig, eventLogHandler));
+        ContextSource routerContext = appModule.i;
+        LayoutConfig routerLayout = appModule.l;
+        responseRouter = DoubleCheck.provider(new so0(routerContext, contextConfig, eventLogClient, routerLayout, eventLog));
+        dc0 routerEntry = new dc0(responseRouter, 5);
+        List dispatcherProviders = new ArrayList<>(7);
+        List dispatcherGroups = new ArrayList<>(3);
+        dispatcherProviders.add(sessionModule.u0);
+        dispatcherProviders.add(sessionModule.v0);
+        dispatcherGroups.add(sessionModule.w0);
+        dispatcherGroups.add(sessionModule.x0);
+        dispatcherProviders.add(fileStore);
+        dispatcherProviders.add(permissionCacheRef);
+        dispatcherProviders.add(interceptorEntry);
+        dispatcherProviders.add(coordinatorTask);
+        dispatcherGroups.add(idProvider);
+        dispatcherProviders.add(routerEntry);
+        ji2 dispatcherSet = new ji2(dispatcherProviders, dispatcherGroups);
+        dispatcher = DoubleCheck.provider(new ag0(dispatcherSet, 4));
+        mi0 paramsHandler = new mi0(params);
+        Provider credentialExecutor = appModule.f;
+        credentialStore = DoubleCheck.provider(new pj0(dispatcher, this.configStore, credentialExecutor, paramsHandler));
+        vg0 credentialEntry = new vg0(contextHolder, credentialStore, 1);
+        ContextSource cacheContext = appModule.i;
+        ek0 cacheSession = sessionModule.l;
+        io0 cacheLoader = new io0(cacheContext, cacheSession);
+        go0 cacheSource = new go0(contextHolder);
+        ContextSource cacheRequestContext = appModule.i;
+        Provider cacheState = appModule.x;
+        no0 cacheDefaults = androidx.activity.l_2.r;
+        responseCache = DoubleCheck.provider(new vo0(cacheLoader, cacheRequestContext, cacheState, cacheSource, cacheDefaults));
+        ag0 cacheEntry = new ag0(responseCache);
+        List validatorProviders = new ArrayList<>(6);
+        List validatorGroups = new ArrayList<>(3);
+        validatorProviders.add(this.sessionModule.o0);
+        validatorGroups.add(this.sessionModule.p0);
+        validatorGroups.add(this.sessionModule.q0);
+        validatorProviders.add(this.sessionModule.s0);
+        validatorProviders.add(cacheManagerRef);
+        validatorProviders.add(coordinatorEntry);
+        validatorProviders.add(navigationEntry);
+        validatorGroups.add(credentialEntry);
+        validatorProviders.add(cacheEntry);
+        ji2 validatorSet = new ji2(validatorProviders, validatorGroups);
+        Provider validatorRef;
+        validator = validatorRef = DoubleCheck.provider(new ne0(validatorSet, 2));
+        Provider retrySource;
+        retryPolicy = DoubleCheck.provider(new cc0(retrySource = registryRef, 7, 0));
+        ApplicationComponent keyApp = this.appModule;
+        Provider keyDependency = keyApp.d;
+        Provider keyLogger;
+        idempotencyKey = DoubleCheck.provider(new t40(keyLogger = loggerRef, keyDependency, 1));
+        Provider threadSource = keyApp.I0;
+        ek0 threadSession = this.sessionModule.l;
+        threadPool = DoubleCheck.provider(new d5.w0_2(threadSource, threadSession, 1));
+        schedulers = DoubleCheck.provider(new ge0(threadPool, 5, null));
+        Provider apiCoordinator;
+        xi0 apiEntry = new xi0(apiCoordinator = coordinatorRef, 0, 0);
+        List apiProviders = new ArrayList<>(5);
+        List apiGroups = new ArrayList<>(3);
+        apiProviders.add(this.sessionModule.z0);
+        apiProviders.add(this.sessionModule.A0);
+        apiGroups.add(this.sessionModule.B0);
+        apiGroups.add(this.sessionModule.C0);
+        apiProviders.add(retryPolicy);
+        apiProviders.add(idempotencyKey);
+        apiGroups.add(schedulers);
+        apiProviders.add(apiEntry);
+        ji2 apiSet = new ji2(apiProviders, apiGroups);
+        Provider apiClientRef;
+        apiClient = apiClientRef = DoubleCheck.provider(new yb0(apiSet, 3));
+        d5.u0_2 remoteEntry = new d5.u0_2(apiCoordinator, 2, 0);
+        List remoteProviders = new ArrayList<>(1);
+        List remoteGroups = new ArrayList<>(1);
+        remoteGroups.add(this.sessionModule.D0);
+        remoteProviders.add(remoteEntry);
+        ji2 remoteSet = new ji2(remoteProviders, remoteGroups);
+        remoteConfig = DoubleCheck.provider(new je0(remoteSet, 3));
+        Provider flagSource = this.appModule.T;
+        featureFlags = DoubleCheck.provider(new d5.w0_2(this.configStore, flagSource, 3));
+        ve0 flagEntry = new ve0(featureFlags, 3);
+        List adsProviders = new ArrayList<>(1);
+        List adsGroups = new ArrayList<>(1);
+        adsGroups.add(this.sessionModule.E0);
+        adsProviders.add(flagEntry);
+        ji2 adsSet = new ji2(adsProviders, adsGroups);
+        this.adsController = DoubleCheck.provider(new d5.u0_2(adsSet, 4));
+        Provider reporterDependency = this.appModule.d;
+        exceptionReporter = DoubleCheck.provider(new ec0(keyLogger, reporterDependency, 3));
+        List typefaceProviders = new ArrayList<>(1);
+        List typefaceGroups = new ArrayList<>(1);
+        typefaceGroups.add(this.sessionModule.F0);
+        typefaceProviders.add(exceptionReporter);
+        ji2 typefaceSet = new ji2(typefaceProviders, typefaceGroups);
+        Provider typefaceCacheRef;
+        this.typefaceCache = typefaceCacheRef = DoubleCheck.provider(new d5.n1_2(7, typefaceSet));
+        pathCache = DoubleCheck.provider(new xi0(this.sharedPrefs, 1, null));
+        ag0 coordinatorLookup = new ag0(apiCoordinator, 2, 0);
+        je0 routerLookup = new je0(responseRouter, null);
+        SessionModule measurerSessionModule = this.sessionModule;
+        Provider measurerContext = measurerSessionModule.F;
+        LayoutConfig measurerLayout = this.appModule.l;
+        ek0 measurerSession = measurerSessionModule.l;
+        ho0 measurerEntry = new ho0(measurerContext, measurerLayout, this.configStore, measurerSession);
+        androidx.appcompat.widget.m_2 measurerBuilder = new androidx.appcompat.widget.m_2(9, 4);
+        measurerBuilder.l(this.sessionModule.G0);
+        measurerBuilder.j(this.sessionModule.H0);
+        measurerBuilder.l(this.sessionModule.I0);
+        measurerBuilder.l(this.sessionModule.J0);
+        measurerBuilder.j(this.sessionModule.K0);
+        measurerBuilder.j(this.sessionModule.L0);
+        measurerBuilder.j(this.sessionModule.M0);
+        measurerBuilder.l(this.sessionModule.N0);
+        measurerBuilder.l(this.sessionModule.O0);
+        measurerBuilder.l(pathCache);
+        measurerBuilder.l(coordinatorLookup);
+        measurerBuilder.l(routerLookup);
+        measurerBuilder.l(measurerEntry);
+        ji2 measurerSet = measurerBuilder.m();
+        this.textMeasurer = DoubleCheck.provider(new d5.n1_2(5, measurerSet));
+        stateMachine = DoubleCheck.provider(new ge0(validator, 3));
+        re0 stateEntry = new re0(stateMachine, 2, 0);
+        Provider trackingDependency = this.appModule.d;
+        trackingHelper = DoubleCheck.provider(new d5.w0_2(logger, trackingDependency, 2));
+        sdkMetadata = DoubleCheck.provider(new yf0(requestBuilder, this.storage));
+        ve0 routerMetadataEntry = new ve0(responseRouter, 5, 0);
+        List inboxProviders = new ArrayList<>(3);
+        List inboxGroups = new ArrayList<>(2);
+        inboxGroups.add(this.sessionModule.Q0);
+        inboxProviders.add(stateEntry);
+        inboxProviders.add(trackingHelper);
+        inboxGroups.add(sdkMetadata);
+        inboxProviders.add(routerMetadataEntry);
+        ji2 inboxSet = new ji2(inboxProviders, inboxGroups);
+        Provider inboxManagerRef;
+        inboxManager = inboxManagerRef = DoubleCheck.provider(new xi0(inboxSet, 2));
+        List queueProviders = Collections.emptyList();
+        List queueGroups = new ArrayList<>(1);
+        queueGroups.add(this.sessionModule.R0);
+        ji2 queueSet = new ji2(queueProviders, queueGroups);
+        messageQueue = DoubleCheck.provider(new zn0(queueSet));
+        workerPool = DoubleCheck.provider(new bc0(retrySource, 4));
+        bc0 credentialTask = new bc0(credentialStore, 6, 0);
+        List wallpaperProviders = new ArrayList<>(1);
+        List wallpaperGroups = new ArrayList<>(1);
+        wallpaperProviders.add(workerPool);
+        wallpaperGroups.add(credentialTask);
+        ji2 wallpaperSet = new ji2(wallpaperProviders, wallpaperGroups);
+        wallpaperCache = DoubleCheck.provider(new tb0(wallpaperSet, 5));
+        ApplicationComponent pingApp = this.appModule;
+        Provider pingDependency = pingApp.d;
+        pingScheduler = DoubleCheck.provider(new ej0(logger, pingDependency, 0));
+        kc0 coordinatorTaskEntry = new kc0(sessionCoordinator, 2);
+        tb0 credentialTaskEntry = new tb0(credentialStore, 6, 0);
+        ContextSource keysContext = pingApp.i;
+        Provider keysSession = this.sessionModule.L;
+        encryptionKeys = DoubleCheck.provider(new yf0(keysContext, keysSession, 6));
+        re0 keysEntry = new re0(encryptionKeys, 4, 0);
+        List cryptoProviders = new ArrayList<>(3);
+        List cryptoGroups = new ArrayList<>(2);
+        cryptoGroups.add(this.sessionModule.S0);
+        cryptoProviders.add(pingScheduler);
+        cryptoProviders.add(coordinatorTaskEntry);
+        cryptoGroups.add(credentialTaskEntry);
+        cryptoProviders.add(keysEntry);
+        ji2 cryptoSet = new ji2(cryptoProviders, cryptoGroups);
+        tk0 cryptoSource = new tk0(cryptoSet);
+        statsCollector = DoubleCheck.provider(new kc0(sdkRegistry, 3));
+        List statsProviders = new ArrayList<>(1);
+        List statsGroups = Collections.emptyList();
+        statsProviders.add(statsCollector);
+        ji2 statsSet = new ji2(statsProviders, statsGroups);
+        Provider cryptoExecutor = this.appModule.f;
+        cryptoEngine = DoubleCheck.provider(new uk0(cryptoSource, statsSet, cryptoExecutor, 0));
+        this.bannerManager = DoubleCheck.provider(new xi0(clientConfig, 4));
+        tb0 bannerEntry = new tb0(this.bannerManager, 7);
+        ge0 keysLookup = new ge0(encryptionKeys, 8, (Object) null);
+        List pluginProviders = new ArrayList<>(1);
+        List pluginGroups = new ArrayList<>(1);
+        pluginGroups.add(bannerEntry);
+        pluginProviders.add(keysLookup);
+        ji2 pluginSet = new ji2(pluginProviders, pluginGroups);
+        pluginRegistry = DoubleCheck.provider(new cc0(pluginSet, 8));
+        metricsRecorder = DoubleCheck.provider(new gf0(inboxManager, pluginRegistry, 2));
+        listenerHub = DoubleCheck.provider(new xf0(requestBuilder, defaultQueue, this.storage, 0));
+        kc0 credentialListener = new kc0(credentialStore, 5, 0);
+        List configuratorProviders = Collections.emptyList();
+        List configuratorGroups = new ArrayList<>(3);
+        configuratorGroups.add(this.sessionModule.U0);
+        configuratorGroups.add(listenerHub);
+        configuratorGroups.add(credentialListener);
+        ji2 configuratorSet = new ji2(configuratorProviders, configuratorGroups);
+        SessionModule configuratorSession = this.sessionModule;
+        Provider configuratorContext = configuratorSession.F;
+        NetworkClient configuratorClient = this.configStore;
+        Provider configuratorRef;
+        configurator = configuratorRef = DoubleCheck.provider(new v40(configuratorContext, configuratorSet, configuratorClient, 1));
+        Provider advertisingContext = configuratorSession.F;
+        ApplicationComponent advertisingApp = this.appModule;
+        LayoutConfig advertisingLayout = advertisingApp.l;
+        Provider advertisingIdRef;
+        advertisingId = advertisingIdRef = DoubleCheck.provider(new jk0(advertisingContext, advertisingLayout, configuratorClient));
+        Provider cookiesContext = configuratorSession.F;
+        Provider sessionCookiesRef;
+        sessionCookies = sessionCookiesRef = DoubleCheck.provider(new gf0(cookiesContext, advertisingId));
+        Provider consentDependency = advertisingApp.d;
+        bh0 consentEntry = new bh0(contextHolder, consentDependency, 1);
+        List consentProviders = new ArrayList<>(1);
+        List consentGroups = new ArrayList<>(1);
+        consentGroups.add(this.sessionModule.V0);
+        consentProviders.add(consentEntry);
+        ji2 consentSet = new ji2(consentProviders, consentGroups);
+        Provider consentFlowRef;
+        consentFlow = consentFlowRef = DoubleCheck.provider(new d5.n1_2(6, consentSet));
+        SessionModule reportSession = this.sessionModule;
+        Provider reportSessionState = reportSession.T0;
+        Provider reportSessionPolicy = reportSession.P0;
+        ApplicationComponent reportApp = this.appModule;
+        Provider reportDependency = reportApp.d;
+        Provider reportAppState = reportApp.O;
+        Provider reportQueue = reportApp.Q;
+        Provider reportSource = reportApp.T;
+        Provider reportHandler = reportApp.H;
+        reportStore = DoubleCheck.provider(new fu0(apiClientRef, validatorRef, reportSessionState, inboxManagerRef, reportSessionPolicy, reportDependency, configuratorRef, requestBuilder, sessionCookiesRef, advertisingIdRef, reportAppState, consentFlowRef, reportQueue, reportSource, reportHandler, typefaceCacheRef,
+                serviceLocator, appFlags));
+    }
+
+    @Override
+    public final Controller buildController() {
+        EventHandler eventHandler = this.params.a;
+        androidx.activity.m_2.y(eventHandler);
+        ClientInfo clientInfo = this.params.b;
+        androidx.activity.m_2.y(clientInfo);
+        SessionStore sessionStoreValue = (SessionStore) clientConfig.c();
+        ConfigHolder configHolder = (ConfigHolder) textMeasurer.c();
+        ParentalCheck parentalCheck = this.sessionModule.a.o;
+        Environment2 environment = this.params;
+        ClientInfo sessionClientInfo = environment.b;
+        androidx.activity.m_2.y(sessionClientInfo);
+        String sessionLabel = environment.c;
+        b21 sessionValue = (b21) this.sessionModule.U.c();
+        xg1 sessionExtras = this.params.a();
+        String sessionName = (String) this.sessionModule.m.c();
+        SessionHandler sessionHandler = new SessionHandler(sessionClientInfo, sessionLabel, sessionValue, sessionExtras, sessionName);
+        bm0 loggerValue = (bm0) logger.c();
+        SessionModule session = this.sessionModule;
+        int setMarker = wu1.o;
+        uu1 handlerBuilder = new uu1(2);
+        handlerBuilder.q(session.a.g);
+        lw0 sessionListener = (lw0) this.sessionModule.u.c();
+        l60 defaultTarget = m60.a;
+        androidx.activity.m_2.y(defaultTarget);
+        handlerBuilder.o(new mn0(sessionListener, defaultTarget));
+        wu1 handlers = handlerBuilder.r();
+        el0 handlerGroup = new el0(handlers);
+        kn0 remoteValue = (kn0) remoteConfig.c();
+        zh0 adRequest = new zh0(eventHandler, clientInfo, sessionStoreValue, configHolder, parentalCheck, sessionHandler, loggerValue, handlerGroup, remoteValue);
+        Context context = (Context) this.sessionModule.F.c();
+        ea0 contextConfig = this.contextHolder.b;
+        uu1 listenerBuilder = new uu1(3);
+        oj0 credentials = (oj0) credentialStore.c();
+        Set listenerSet = this.contextHolder.b(credentials);
+        androidx.activity.m_2.y(listenerSet);
+        listenerBuilder.q(listenerSet);
+        uo0 cachedResponse = (uo0) responseCache.c();
+        l60 secondaryTarget = m60.g;
+        listenerBuilder.o(new mn0(cachedResponse, secondaryTarget));
+        pj1 keys = (pj1) encryptionKeys.c();
+        listenerBuilder.o(new mn0(keys, secondaryTarget));
+        wu1 listeners = listenerBuilder.r();
+        fn0 listenerGroup = new fn0(listeners);
+        qo0 contextSource = this.contextHolder.a;
+        pi0 state = (pi0) stateMachine.c();
+        jo1 appState = (jo1) appModule.Y0.c();
+        sk0 crypto = (sk0) cryptoEngine.c();
+        h60 options = ((e60) appModule.e0.c()).c;
+        return new Controller(adRequest, context, contextConfig, listenerGroup, contextSource, state, appState, crypto, options);
+    }
+
+    public final b61 createSessionHandler() {
+        li2 apiClient = this.apiClient;
+        return new b61((kk0) apiClient.c(), (pn0) typefaceCache.c(), (wk0) dispatcher.c(), (al0) validator.c(), (ConfigHolder) textMeasurer.c(), (hm0) sessionModule.P0.c(),
+                (ml0) inboxManager.c(), (xn0) messageQueue.c(), (em0) wallpaperCache.c(), (sk0) cryptoEngine.c());
+    }
+
+    public final f61 createFallbackHandler() {
+        li2 apiClient = this.apiClient;
+        return new f61((kk0) apiClient.c(), (pn0) typefaceCache.c(), (wk0) dispatcher.c(), (al0) validator.c(), (ConfigHolder) textMeasurer.c(), (hm0) sessionModule.P0.c(),
+                (ml0) inboxManager.c(), (xn0) messageQueue.c(), (em0) wallpaperCache.c(), (sk0) cryptoEngine.c());
+    }
+
+    @Override
+    public final kk0 getApiClient() {
+        return (kk0) apiClient.c();
+    }
+
+    @Override
+    public final wk0 getSignalSource() {
+        return (wk0) dispatcher.c();
+    }
+
+    @Override
+    public final rn0 getAdsConfig() {
+        return (rn0) adsController.c();
+    }
+
+    @Override
+    public final lo0 getMetricsRecorder() {
+        return (lo0) metricsRecorder.c();
+    }
+
+    public final ml0 getInbox() {
+        return (ml0) inboxManager.c();
+    }
+
+    public final SessionStore getClientConfig() {
+        return (SessionStore) clientConfig.c();
+    }
+
+    public final du0 getReportStore() {
+        return (du0) reportStore.c();
+    }
+
+    public final q11 getEventLog() {
+        return (q11) eventLog.c();
+    }
+}

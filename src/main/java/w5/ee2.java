@@ -1,0 +1,3 @@
+package w5;
+
+public interface ee2<MessageType> { }
