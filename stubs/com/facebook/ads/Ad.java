@@ -1,0 +1,6 @@
+/* Ad SDK stand-in (not the real SDK): the app's calls compile and run, and no ad is ever filled. */
+package com.facebook.ads;
+
+public interface Ad {
+    void destroy();
+}

@@ -1,0 +1,8 @@
+/* Ad SDK stand-in (not the real SDK): the app's calls compile and run, and no ad is ever filled. */
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}

@@ -1,0 +1,5 @@
+/* Ad SDK stand-in (not the real SDK): the app's calls compile and run, and no ad is ever filled. */
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus {
+}

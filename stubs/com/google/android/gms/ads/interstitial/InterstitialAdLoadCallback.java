@@ -1,0 +1,7 @@
+/* Ad SDK stand-in (not the real SDK): the app's calls compile and run, and no ad is ever filled. */
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
+}
