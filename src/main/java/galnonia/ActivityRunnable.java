@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity;
 import app.bible.ShowErrorTask;
 import app.bible.Verse;
 
-import tasks.DelayedIntentLauncher;
+import launcher.DelayedIntentLauncher;
 
 import com.smart.missals.angelus.SaintActivity;
 import com.smart.missals.bible_nrsvce.RevisedSearchActivity;
@@ -43,7 +43,7 @@ public final class ActivityRunnable implements Runnable {
                 try {
                     // The search runs on the calling thread; results and errors go back through
                     // runOnUiThread, and only while the activity is still active.
-                    ArrayList<Verse> searchResults = revisedSearchActivity.bibleDatabase.search(str);
+                    ArrayList<Verse> searchResults = revisedSearchActivity.bibleDatabase.searchVerses(str);
                     if (revisedSearchActivity.isActive) {
                         revisedSearchActivity.runOnUiThread(new DelayedIntentLauncher(revisedSearchActivity, searchResults, 2));
                         return;

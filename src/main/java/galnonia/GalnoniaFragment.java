@@ -33,7 +33,7 @@ public class GalnoniaFragment extends Fragment {
         GalnoniaFragment fragment = new GalnoniaFragment();
         Bundle args = new Bundle();
         args.putString("param1", url);
-        fragment.S(args);
+        fragment.setArguments(args);
         fragment.pagerAdapter = pagerAdapter;
         return fragment;
     }
@@ -49,7 +49,7 @@ public class GalnoniaFragment extends Fragment {
         playPauseButton = root.findViewById(R.id.play_pause_button);
 
         // When this bundle is null the web view is left empty.
-        BaseBundle args = this.s;
+        BaseBundle args = getArguments();
         if (args != null) {
             String url = args.getString("param1");
             webView.loadUrl(url);
@@ -63,13 +63,8 @@ public class GalnoniaFragment extends Fragment {
     }
 
     @Override
-    public void D() {
-        super.D();
-    }
-
-    @Override
-    public void x() {
-        super.x();
+    public void onDestroy() {
+        super.onDestroy();
         // Every page shares one player through the adapter, so it is stopped, released and cleared
         // here; the null field tells other code no player is live.
         if (pagerAdapter != null) {

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.media.MediaPlayer;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h0_2;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.smart.missals.R;
 
-public final class GalnoniaPagerAdapter extends l0_2 {
+public final class GalnoniaPagerAdapter extends FragmentPagerAdapter {
     /**
      * Page order is English then Latin, matching the assets chosen for positions 0 and 1.
      */
@@ -20,23 +20,23 @@ public final class GalnoniaPagerAdapter extends l0_2 {
      */
     public MediaPlayer mediaPlayer;
 
-    public GalnoniaPagerAdapter(Context context, h0_2 fm) {
+    public GalnoniaPagerAdapter(Context context, FragmentManager fm) {
         super(fm);
         this.context = context;
     }
 
     @Override
-    public final int b() {
+    public final int getCount() {
         return PAGE_TITLES.length;
     }
 
     @Override
-    public final String c(int position) {
+    public final String getPageTitle(int position) {
         return this.context.getResources().getString(PAGE_TITLES[position]);
     }
 
     @Override
-    public final Fragment e(int position) {
+    public final Fragment getItem(int position) {
         String url;
         if (position == 0) {
             url = "file:///android_asset/galnonia.html";

@@ -8,14 +8,15 @@ import com.smart.missals.R;
 import com.smart.missals.bible_nrsvce.RevisedChapterActivity;
 import com.smart.missals.fiftyquestions.GameDetailsActivity;
 
-import m4.f_2;
-import r4.b_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * kind chooses the activity type. 0 expects a RevisedChapterActivity and any other value expects a
- * GameDetailsActivity. A mismatch throws ClassCastException when a() runs.
+ * GameDetailsActivity. A mismatch throws ClassCastException when the callback runs.
  */
-public final class AdSetupCallback implements b_2 {
+public final class AdSetupCallback implements OnInitializationCompleteListener {
     public final int kind;
     public final AppCompatActivity activity;
 
@@ -25,11 +26,11 @@ public final class AdSetupCallback implements b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onInitializationComplete(InitializationStatus status) {
         switch (kind) {
             case 0:
                 RevisedChapterActivity activity = (RevisedChapterActivity) this.activity;
-                activity.loadAds();
+                activity.loadInterstitialAd();
                 return;
             default:
                 GameDetailsActivity activity2 = (GameDetailsActivity) this.activity;
@@ -38,11 +39,10 @@ public final class AdSetupCallback implements b_2 {
 
                 if (activity2.adView != null) {
                     // Build the ad request
-                    f_2.a_2 adRequest = new f_2.a_2();
+                    AdRequest request = new AdRequest.Builder().build();
 
                     // Load the ad into the AdView
-                    f_2 request = new f_2(adRequest);
-                    activity2.adView.b(request);
+                    activity2.adView.loadAd(request);
                 } else {
                     Toast.makeText(
                             activity2,

@@ -3,13 +3,14 @@ package app.bible;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bible.handlers.Book;
-import app.bible.listeners.BookSelectListener;
+import listeners.BookSelectListener;
 
 import com.smart.missals.R;
 
@@ -31,14 +32,14 @@ public final class BookListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // A null list counts as zero items.
         return books != null ? books.size() : 0;
     }
 
     @NonNull
     @Override
-    public final RecyclerView.ViewHolder g(@NonNull RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflate layout for each item (title and subtitle)
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_book_revised, parent, false);
@@ -46,7 +47,7 @@ public final class BookListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void f(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         BookViewHolder holder = (BookViewHolder) viewHolder;
         // Bind the book data (title and subtitle) to the views (TextView)
         Book book = books.get(position);
@@ -63,7 +64,7 @@ public final class BookListAdapter extends RecyclerView.Adapter {
         holder.titleView.setSelected(true);
 
         // Set up click listener to notify selected book
-        holder.a.setOnClickListener(new ChapterClickListener(this, book, position));
+        holder.itemView.setOnClickListener(new ChapterClickListener(this, book, position));
     }
 
     /**

@@ -50,12 +50,12 @@ public final class BottomSheetPositionListener implements DialogInterface.OnShow
             // The height is a fixed 250 pixels and is not scaled by screen density.
             params.height = 250;
             params.gravity = Gravity.TOP;
-            RecyclerView.b0_2 holder = activity.verseRecyclerView.F(position);
+            RecyclerView.ViewHolder holder = activity.versesRecyclerView.findViewHolderForAdapterPosition(position);
             // If no holder is found for the position, the dialog keeps TOP gravity with its
             // default offsets.
             if (holder != null) {
                 // Place the dialog just below the tapped verse
-                View itemView = holder.a;
+                View itemView = holder.itemView;
                 int[] location = new int[2];
                 itemView.getLocationOnScreen(location);
                 int x = location[0];

@@ -13,7 +13,7 @@ import com.smart.missals.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import k8.BookSelectListener;
+import listeners.BookSelectListener;
 
 /**
  * Adapter for displaying a list of chapters in a RecyclerView.

@@ -3,7 +3,7 @@ package app.bible;
 import android.view.View;
 
 import app.bible.handlers.Book;
-import app.bible.listeners.BookSelectListener;
+import listeners.BookSelectListener;
 
 // ChapterClickListener for handling chapter click events
 public final class ChapterClickListener implements View.OnClickListener {
@@ -27,7 +27,7 @@ public final class ChapterClickListener implements View.OnClickListener {
         // makes the click do nothing, and adapter.listener must not be null.
         if (chapter != null) {
             BookSelectListener listener = adapter.listener;
-            listener.onBookSelected(position);
+            listener.onChapterSelected(position);
         }
     }
 }

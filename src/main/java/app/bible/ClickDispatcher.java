@@ -31,18 +31,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                 VerseAdapter.VerseViewHolder holder = (VerseAdapter.VerseViewHolder) data;
                 // selectedPosition is updated before the listener is called, so the listener sees
                 // the new selection.
-                adapter.selectedPosition = holder.c();
-                adapter.d();
+                adapter.selectedPosition = holder.getBindingAdapterPosition();
+                adapter.notifyDataSetChanged();
                 BookSelectListener listener = adapter.selectionListener;
                 if (listener != null) {
-                    listener.onItemSelected(adapter.selectedPosition);
+                    listener.onChapterSelected(adapter.selectedPosition);
                 }
                 break;
             }
             // Every other kind treats data as a ReadingViewHolder and ignores target.
             default: {
                 ReadingListViewAdapter.ReadingViewHolder holder = (ReadingListViewAdapter.ReadingViewHolder) data;
-                ReadingListViewAdapter.open(view.getContext(), holder.item);
+                ReadingListViewAdapter.shareText(view.getContext(), holder.gospel);
                 break;
             }
         }

@@ -23,7 +23,7 @@ public final class DeleteNoteTask implements Runnable {
         // verseIndex indexes the activity's verse list, while chapterPosition identifies the
         // database entry.
         activity.verses.get(verseIndex).highlight = null;
-        activity.databaseHelper.updateHighlight(chapterPosition, null);
+        activity.bibleDatabase.updateHighlight(chapterPosition, null);
         activity.runOnUiThread(new androidx.emoji2.text.m_2(2, activity));
     }
 }

@@ -8,12 +8,12 @@ import android.media.PlaybackParams;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.smart.missals.bible_nrsvce.DeleteConfirmationDialog;
-import com.smart.missals.bible_nrsvce.DeleteConfirmationListener;
+import com.smart.missals.bible_nrsvce.BookmarksConfirmDeleteListener;
+import com.smart.missals.bible_nrsvce.ConfirmDeleteDialog;
 import com.smart.missals.rosary.SorrowfulActivityInvideo;
 
 /**
- * Serves two dialogs, chosen by kind. With kind 0 the target must be a DeleteConfirmationDialog.
+ * Serves two dialogs, chosen by kind. With kind 0 the target must be a ConfirmDeleteDialog.
  * With any other kind the target must be a SorrowfulActivityInvideo showing a speed list. Any
  * other target throws ClassCastException.
  */
@@ -33,9 +33,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 // Only shows a toast, and nothing is deleted here. A null listener skips the
                 // toast.
-                DeleteConfirmationDialog.Listener listener = ((DeleteConfirmationDialog) target).listener;
+                ConfirmDeleteDialog.ConfirmDeleteListener listener = ((ConfirmDeleteDialog) target).listener;
                 if (listener != null) {
-                    Toast.makeText(((DeleteConfirmationListener) listener).context, "Deletion cancelled", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((BookmarksConfirmDeleteListener) listener).activity, "Deletion cancelled", Toast.LENGTH_SHORT).show();
                 }
                 return;
             default:

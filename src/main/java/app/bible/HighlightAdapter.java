@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.smart.missals.R;
 
-import d2.VerseTextFormatter;
+import formatting.VerseTextFormatter;
 
 import java.util.ArrayList;
 
@@ -84,11 +84,11 @@ public final class HighlightAdapter extends BaseAdapter {
             // Only a null highlight skips this. An empty or malformed string makes
             // Color.parseColor throw IllegalArgumentException.
             holder.fabView.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(data.highlight)));
+            holder.cardView.setVisibility(View.VISIBLE);
         } else {
             holder.cardView.setCardBackgroundColor(Color.TRANSPARENT);
             holder.textView.setBackgroundColor(Color.TRANSPARENT);
             holder.cardView.setVisibility(View.GONE);  // Hide if no highlight is set
-            holder.cardView.removeAllViews();  // Remove all views if no highlight
         }
 
         return convertView;

@@ -18,7 +18,7 @@ import android.widget.HorizontalScrollView;
 import com.smart.missals.R;
 import com.smart.missals.bible_nrsvce.RevisedVerseActivity;
 
-import d2.VerseTextFormatter;
+import formatting.VerseTextFormatter;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -140,9 +140,9 @@ public final class HighlightClickListener implements View.OnClickListener {
             buttonText = "Unhighlight";
         } else {
             // Remove the highlight
-            activity.loadExecutor.execute(new DeleteNoteTask(activity, chapterIndex, verseId));
-            // The delete runs on loadExecutor, so the verse's highlight may still be set while the
-            // code below runs.
+            activity.executor.execute(new DeleteNoteTask(activity, chapterIndex, verseId));
+            // The delete runs on executor after any save queued there, so the verse's highlight may
+            // still be set while the code below runs.
             buttonText = "Highlight";
         }
 

@@ -13,7 +13,7 @@ import com.smart.missals.ContactUs;
 import com.smart.missals.R;
 import com.smart.missals.Terms;
 
-import r8.ShareHelper;
+import adapters.ShareHelper;
 
 /**
  * With kind 0, target must be a ChapterAdapter and the click is forwarded by position. Any other
@@ -41,7 +41,7 @@ public final class MenuClickListener implements View.OnClickListener{
         // The adapter constructor rejects a null listener, but the field is public and
         // reassignable, so it is checked again here.
         if (adapter.listener != null) {
-            adapter.listener.onChapterClick(position);
+            adapter.listener.onChapterSelected(position);
         }
 
         break;

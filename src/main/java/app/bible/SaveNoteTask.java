@@ -32,7 +32,7 @@ public final class SaveNoteTask implements Runnable {
         }
         // A null value here removes the stored highlight, whatever noteText held, which is the
         // same call DeleteNoteTask makes.
-        activity.databaseHelper.updateHighlight(chapterPosition, value);
+        activity.bibleDatabase.updateHighlight(chapterPosition, value);
         verse.highlight = value;
         activity.runOnUiThread(new u1_2(5, activity));
     }

@@ -18,6 +18,6 @@ public final class ScrollToPositionTask implements Runnable {
 
     @Override
     public final void run() {
-        activity.verseRecyclerView.g0(position);
+        activity.versesRecyclerView.smoothScrollToPosition(position);
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.smart.missals.R;
 
-import app.bible.formatting.VerseTextFormatter;
+import formatting.VerseTextFormatter;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;

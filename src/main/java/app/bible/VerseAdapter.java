@@ -16,7 +16,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.smart.missals.R;
-import com.smart.missals.bible_nrsvce.RevisedVerseActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import formatting.VerseTextFormatter;
 
@@ -26,10 +27,11 @@ import java.util.ArrayList;
 
 /**
  * Binds Verse items to rows and tracks at most one selected row. Row colours follow the
- * backgroundColor value saved in the "Setting" preferences.
+ * backgroundColor value saved in the "Setting" preferences. The context is the verse screen of any
+ * edition; its header views are found by their layout ids.
  */
 @SuppressLint("NotifyDataSetChanged")
-public final class VerseAdapter extends RecyclerView.e_2<VerseAdapter.VerseViewHolder> {
+public final class VerseAdapter extends RecyclerView.Adapter<VerseAdapter.VerseViewHolder> {
 
     /**
      * A value of -1 means no row is selected.
@@ -54,14 +56,14 @@ public final class VerseAdapter extends RecyclerView.e_2<VerseAdapter.VerseViewH
 
     @NonNull
     @Override
-    public VerseViewHolder g(@NonNull ViewGroup parent, int viewType) {
+    public VerseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_verse, parent, false);
         VerseAdapter.VerseViewHolder viewHolder = new VerseAdapter.VerseViewHolder(view);
         return viewHolder;
     }
 
     @Override
-    public void f(@NonNull VerseAdapter.VerseViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull VerseAdapter.VerseViewHolder holder, int position) {
         Verse verse = verses.get(position);
         if (verse != null) {
             // The HTML is rendered first so the formatter works on plain text. Setting the
@@ -72,23 +74,26 @@ public final class VerseAdapter extends RecyclerView.e_2<VerseAdapter.VerseViewH
             holder.verseText.setText(newtext);
         }
 
-        if (holder.d() == selectedPosition) {
+        if (holder.getAdapterPosition() == selectedPosition) {
             // The underline flag is added or masked out instead of replacing all the flags, so a
             // recycled view loses a stale underline and keeps its other paint flags.
             holder.verseText.setPaintFlags(holder.verseText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             holder.verseText.setTextColor(Color.parseColor("#454545"));
-            holder.a.setBackgroundColor(Color.WHITE);
+            holder.itemView.setBackgroundColor(Color.WHITE);
         } else {
             holder.verseText.setPaintFlags(holder.verseText.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             holder.verseText.setTextColor(Color.BLACK);
-            holder.a.setBackgroundColor(Color.TRANSPARENT);
+            holder.itemView.setBackgroundColor(Color.TRANSPARENT);
         }
 
 
-        holder.a.setOnClickListener(new ClickDispatcher(0, this, holder));
+        holder.itemView.setOnClickListener(new ClickDispatcher(0, this, holder));
 
-        // The context must be a RevisedVerseActivity, or this cast throws.
-        RevisedVerseActivity verseActivity = (RevisedVerseActivity) context;
+        AppCompatActivity verseActivity = (AppCompatActivity) context;
+        View parentLayout = verseActivity.findViewById(R.id.verseParentLayout);
+        TextView chapterTitle = verseActivity.findViewById(R.id.chapterNameAndVerse);
+        // Only the NRSV screen shows a verse count.
+        TextView totalVerseText = verseActivity.findViewById(R.id.totalVerse);
         // Only these three exact strings select the dark colours. The comparison is
         // case-sensitive, so "#1C1C1C" falls through to the last branch.
         if (backgroundColor.equals("#282828") || backgroundColor.equals("#242424") || backgroundColor.equals("#1c1c1c")) {
@@ -106,43 +111,42 @@ public final class VerseAdapter extends RecyclerView.e_2<VerseAdapter.VerseViewH
             green = Math.max(0, (int) (green * factor));
             blue = Math.max(0, (int) (blue * factor));
             int color = Color.argb(alpha, red, green, blue);
-            androidx.appcompat.app.a_2 actionBar = verseActivity.P();
+            ActionBar actionBar = verseActivity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.m(new ColorDrawable(baseHeaderColor));
+                actionBar.setBackgroundDrawable(new ColorDrawable(baseHeaderColor));
                 verseActivity.getWindow().setStatusBarColor(color);
             } else {
-                actionBar.m(new ColorDrawable(Color.parseColor("#292929")));
                 verseActivity.getWindow().setStatusBarColor(Color.parseColor("#d2d2d2"));
             }
-            holder.a.setBackgroundColor(Color.parseColor("#383838"));
-            ((RevisedVerseActivity) context).verseParentLayout.setBackgroundColor(Color.parseColor(backgroundColor));
-            ((RevisedVerseActivity) context).chapterTitle.setTextColor(Color.CYAN);
-            ((RevisedVerseActivity) context).totalVerseText.setTextColor(Color.CYAN);
-        } else if (backgroundColor.equals("#ffffff")) {
+            holder.itemView.setBackgroundColor(Color.parseColor("#383838"));
+            parentLayout.setBackgroundColor(Color.parseColor(backgroundColor));
+            chapterTitle.setTextColor(Color.CYAN);
+            if (totalVerseText != null) totalVerseText.setTextColor(Color.CYAN);
+        } else if (backgroundColor.equalsIgnoreCase("#ffffff")) {
             holder.verseText.setTextColor(Color.parseColor("#333333"));
             holder.verseNumber.setTextColor(Color.parseColor("#654a4e"));
-            ((RevisedVerseActivity) context).verseParentLayout.setBackgroundColor(Color.parseColor(backgroundColor));
-            holder.a.setBackgroundColor(Color.parseColor("#ffffff"));
-            ((RevisedVerseActivity) context).chapterTitle.setTextColor(Color.parseColor("#654a4e"));
-            ((RevisedVerseActivity) context).totalVerseText.setTextColor(Color.parseColor("#654a4e"));
+            parentLayout.setBackgroundColor(Color.parseColor(backgroundColor));
+            holder.itemView.setBackgroundColor(Color.parseColor("#ffffff"));
+            chapterTitle.setTextColor(Color.parseColor("#654a4e"));
+            if (totalVerseText != null) totalVerseText.setTextColor(Color.parseColor("#654a4e"));
         } else {
             holder.verseText.setTextColor(Color.parseColor("#ffffff"));
             holder.verseNumber.setTextColor(Color.parseColor("#654a4e"));
-            holder.a.setBackgroundColor(Color.parseColor("#383838"));
-            ((RevisedVerseActivity) context).verseParentLayout.setBackgroundColor(Color.parseColor("#383838"));
+            holder.itemView.setBackgroundColor(Color.parseColor("#383838"));
+            parentLayout.setBackgroundColor(Color.parseColor("#383838"));
         }
 
         // This runs last, so it sets the final row background over every branch above.
         if (verse.highlight != null) {
-            holder.a.setBackgroundColor(Color.parseColor(verse.highlight));
+            holder.itemView.setBackgroundColor(Color.parseColor(verse.highlight));
         } else {
-            holder.a.setBackgroundColor(Color.TRANSPARENT);
+            holder.itemView.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as empty.
         return (verses != null) ? verses.size() : 0;
     }
@@ -154,16 +158,15 @@ public final class VerseAdapter extends RecyclerView.e_2<VerseAdapter.VerseViewH
     public final void clearSelection() {
         int previousSelectedPosition = selectedPosition;
         if (previousSelectedPosition != -1) {
-            e(previousSelectedPosition); // Update the underline status of previously selected item
+            notifyItemChanged(previousSelectedPosition); // Update the underline status of previously selected item
         }
         selectedPosition = -1; // Reset the selected position
-        e(-1);
     }
 
     /**
      * Caches the verse text and verse number views, looked up once for each inflated row.
      */
-    public final class VerseViewHolder extends RecyclerView.b0_2 {
+    public final class VerseViewHolder extends RecyclerView.ViewHolder {
         public TextView verseText;
         public TextView verseNumber;
 

@@ -30,19 +30,28 @@ public final class VerseDatabaseHelper extends SQLiteOpenHelper {
     public final Context context;
 
     public SQLiteDatabase database;
+    /**
+     * The asset and database file name: nrsvce.db, or bible.db for the other two editions.
+     */
+    public final String databaseName;
 
     public VerseDatabaseHelper(Context context) {
-        super(context, "nrsvce.db", null, 9);
+        this(context, "nrsvce.db");
+    }
+
+    public VerseDatabaseHelper(Context context, String databaseName) {
+        super(context, databaseName, null, 9);
         this.context = context;
+        this.databaseName = databaseName;
         databasePath = context.getApplicationInfo().dataDir + "/databases/";
 
-        File dbFile = new File(databasePath + "nrsvce.db");
+        File dbFile = new File(databasePath + databaseName);
         // Copies only when the file is missing, so an existing file is never replaced by a newer
         // asset.
         if (!dbFile.exists()) {
-            // Making SQLiteOpenHelper create the file first also creates the databases directory,
-            // so FileOutputStream has somewhere to write. The copy then overwrites that file.
-            this.getReadableDatabase();
+            // The databases directory must exist so FileOutputStream has somewhere to write. No
+            // connection is open on the file while it is copied.
+            dbFile.getParentFile().mkdirs();
             try {
                 copyDatabaseFromAssets();
             } catch (IOException e) {
@@ -52,7 +61,7 @@ public final class VerseDatabaseHelper extends SQLiteOpenHelper {
         }
 
         // Open the database in read-only mode
-        database = SQLiteDatabase.openDatabase(databasePath + "nrsvce.db", null, SQLiteDatabase.OPEN_READONLY);
+        database = SQLiteDatabase.openDatabase(databasePath + databaseName, null, SQLiteDatabase.OPEN_READONLY);
     }
 
     /**
@@ -74,8 +83,8 @@ public final class VerseDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public void copyDatabaseFromAssets() throws IOException {
-        InputStream inputStream = context.getAssets().open("nrsvce.db");
-        String outputFileName = databasePath + "nrsvce.db";
+        InputStream inputStream = context.getAssets().open(databaseName);
+        String outputFileName = databasePath + databaseName;
         FileOutputStream outputStream = new FileOutputStream(outputFileName);
 
         byte[] buffer = new byte[1024];

@@ -5,35 +5,34 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bible.handlers.ActionClickListener;
-
-import com.smart.missals.bible_nrsvce.RevisedVerseActivity;
+import android.widget.Button;
 
 /**
- * Shows or hides the activity's end-of-list button on every scroll callback from the verse list.
+ * Shows or hides a verse screen's end-of-list button (its "mark as completed" button) on every
+ * scroll callback from the verse list. Each edition passes its own button and completion listener.
  */
-public final class VerseScrollListener extends RecyclerView.q_2 {
+public final class VerseScrollListener extends RecyclerView.OnScrollListener {
 
-    public final RevisedVerseActivity activity;
+    public final Button endOfListButton;
+    public final View.OnClickListener markCompletedListener;
 
-    public VerseScrollListener(RevisedVerseActivity activity) {
-        this.activity = activity;
+    public VerseScrollListener(Button endOfListButton, View.OnClickListener markCompletedListener) {
+        this.endOfListButton = endOfListButton;
+        this.markCompletedListener = markCompletedListener;
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Expects a LinearLayoutManager. Any other type throws ClassCastException.
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (layoutManager != null) {
-            int itemCount = layoutManager.z();
+            int itemCount = layoutManager.getItemCount();
             // Show the button only once the last item is reached
-            if (layoutManager.J0() == itemCount - 1) {
-                activity.endOfListButton.setVisibility(View.VISIBLE);
-                // A new click listener is attached on every callback while the condition holds,
-                // and each one replaces the previous listener.
-                activity.endOfListButton.setOnClickListener(new ActionClickListener(1, activity));
+            if (layoutManager.findLastCompletelyVisibleItemPosition() == itemCount - 1) {
+                endOfListButton.setVisibility(View.VISIBLE);
+                endOfListButton.setOnClickListener(markCompletedListener);
             } else {
-                activity.endOfListButton.setVisibility(View.GONE);
+                endOfListButton.setVisibility(View.GONE);
             }
         }
     }

@@ -3,20 +3,21 @@ package app.cross;
 import com.smart.missals.cross.AssisiMainActivity;
 import com.smart.missals.cross.MarianMainActivity;
 
-import callbacks.ActivityTask;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public final class ActivityCallback implements ActivityTask {
+public final class ActivityCallback implements OnInitializationCompleteListener {
     public final int kind;
-    public final androidx.appcompat.app.e_2 target;
+    public final androidx.appcompat.app.AppCompatActivity target;
 
 
-    public ActivityCallback(androidx.appcompat.app.e_2 activityTask, int mode) {
+    public ActivityCallback(androidx.appcompat.app.AppCompatActivity activityTask, int mode) {
         this.kind = mode;
         this.target = activityTask;
     }
 
     @Override
-    public void onComplete() {
+    public void onInitializationComplete(InitializationStatus status) {
         // Kind 0 needs an AssisiMainActivity target; any other kind needs a MarianMainActivity. A
         // mismatched pair throws ClassCastException.
         switch (this.kind) {

@@ -2,12 +2,15 @@ package app.cross;
 
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.smart.missals.R;
 import com.smart.missals.cross.StationsOfTheCrossActivity;
 import com.smart.missals.rosary.SettingsMainActivity;
 
-public final class ActivityTask implements r4.b_2 {
+public final class ActivityTask implements OnInitializationCompleteListener {
     public final androidx.appcompat.app.AppCompatActivity activity;
     public final int kind;
 
@@ -17,7 +20,7 @@ public final class ActivityTask implements r4.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onInitializationComplete(InitializationStatus status) {
         switch (kind) {
             case 0:
                 ((StationsOfTheCrossActivity) activity).onInitComplete();
@@ -29,9 +32,8 @@ public final class ActivityTask implements r4.b_2 {
                 // The looked-up view is stored on the activity before the null check; a missing
                 // view gives a toast instead of an ad request.
                 if ((settingsActivity.adView = (AdView)settingsActivity.findViewById(R.id.adView)) != null) {
-                    m4.f_2.a_2 build=new m4.f_2.a_2();
-                    m4.f_2 adRequest = new m4.f_2(build);
-                    settingsActivity.adView.b(adRequest);
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    settingsActivity.adView.loadAd(adRequest);
                 } else {
                     Toast.makeText(settingsActivity, "AdView not found.", Toast.LENGTH_SHORT).show();
                 }

@@ -2,13 +2,16 @@ package app.cross;
 
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.smart.missals.R;
 import com.smart.missals.cross.TraditionalActivity;
 import com.smart.missals.fiftyquestions.GameActivity;
 import com.smart.missals.psalm.PsalmDetailActivity;
 
-public final class ActivityTask2 implements r4.b_2 {
+public final class ActivityTask2 implements OnInitializationCompleteListener {
     public final androidx.appcompat.app.AppCompatActivity activity;
     public final int kind;
 
@@ -18,7 +21,7 @@ public final class ActivityTask2 implements r4.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onInitializationComplete(InitializationStatus status) {
         // kind picks the activity type: 0 TraditionalActivity, 1 GameActivity, anything else
         // PsalmDetailActivity. A mismatched activity makes the cast throw.
         switch (kind) {
@@ -28,9 +31,8 @@ public final class ActivityTask2 implements r4.b_2 {
             case 1: {
                 GameActivity gameActivity = (GameActivity) activity;
                 if ((gameActivity.adView = (AdView)gameActivity.findViewById(R.id.adView)) != null) {
-                    m4.f_2.a_2 build=new m4.f_2.a_2();
-                    m4.f_2 adRequest = new m4.f_2(build);
-                    gameActivity.adView.b(adRequest);
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    gameActivity.adView.loadAd(adRequest);
                 } else {
                     Toast.makeText(gameActivity, "AdView not found.", Toast.LENGTH_SHORT).show();
                 }
@@ -40,9 +42,8 @@ public final class ActivityTask2 implements r4.b_2 {
                 // Unlike the other branches, adView is not looked up or null-checked here; it must
                 // already be set on the activity.
                 PsalmDetailActivity psalmDetailActivity = (PsalmDetailActivity) activity;
-                m4.f_2.a_2 build=new m4.f_2.a_2();
-                m4.f_2 adRequest = new m4.f_2(build);
-                psalmDetailActivity.adView.b(adRequest);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                psalmDetailActivity.adView.loadAd(adRequest);
                 // Runs only after the ad request has been issued.
                 psalmDetailActivity.onInitComplete();
                 break;

@@ -4,8 +4,8 @@ import android.widget.Toast;
 
 import com.smart.missals.cross.StationListActivity;
 
-import advertising.AdListener;
-import advertising.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 public final class AdFailureListener extends AdListener {
 
@@ -15,16 +15,16 @@ public final class AdFailureListener extends AdListener {
         this.activity = instance;
     }
 
-    @Override // advertising.AdListener
+    @Override
     public void onAdFailedToLoad(LoadAdError error) {
         // Shows the load error's message in a short toast.
-        Toast.makeText(activity, "Ad failed to load: " + error.message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, "Ad failed to load: " + error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     /**
      * Nothing is done on a successful load.
      */
-    @Override // advertising.AdListener
+    @Override
     public void onAdLoaded() {
     }
 }

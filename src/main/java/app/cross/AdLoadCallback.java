@@ -6,11 +6,11 @@ import com.google.android.gms.ads.AdView;
 import com.smart.missals.R;
 import com.smart.missals.cross.StationListActivity;
 
-import advertising.AdRequest;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import callbacks.ActivityTask;
-
-public final class AdLoadCallback implements ActivityTask {
+public final class AdLoadCallback implements OnInitializationCompleteListener {
     public final StationListActivity activity;
 
     public AdLoadCallback(StationListActivity instance) {
@@ -19,15 +19,15 @@ public final class AdLoadCallback implements ActivityTask {
 
 
     @Override
-    public void onComplete() {
+    public void onInitializationComplete(InitializationStatus status) {
         StationListActivity instance = activity;
         instance.adView = (AdView) instance.findViewById(R.id.adView);
         // The view may be absent from the layout. Then only a toast is shown and no request is
         // built.
         if (instance.adView != null) {
-            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            AdRequest adRequest = new AdRequest.Builder().build();
             instance.adView.setAdListener(new AdFailureListener(instance));
-            instance.adView.b(adRequest);
+            instance.adView.loadAd(adRequest);
             return;
         }
         // Duration 0 is Toast.LENGTH_SHORT.

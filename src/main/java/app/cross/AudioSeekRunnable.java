@@ -25,7 +25,7 @@ public final class AudioSeekRunnable implements Runnable {
                     instance.player.seekTo(seekTime);
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
-                    activity.runOnUiThread(new uitasks.NightPageTask(3, activity));
+                    activity.runOnUiThread(new night.NightPageTask(3, activity));
                 } catch (Exception e2) {
                     e2.printStackTrace();
                     instance.runOnUiThread(new app.bible.handlers.BackgroundTaskRunnable(instance, e2, 1));

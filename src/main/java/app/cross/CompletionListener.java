@@ -7,9 +7,9 @@ import com.smart.missals.rosary.GloriousActivityInVideo;
 
 public final class CompletionListener implements MediaPlayer.OnCompletionListener {
     public final int mode;
-    public final androidx.appcompat.app.e_2 host;
+    public final androidx.appcompat.app.AppCompatActivity host;
 
-    public CompletionListener(androidx.appcompat.app.e_2 activity, int actionType) {
+    public CompletionListener(androidx.appcompat.app.AppCompatActivity activity, int actionType) {
         this.mode = actionType;
         this.host = activity;
     }

@@ -2,17 +2,17 @@ package app.cross;
 
 import android.content.Context;
 
-import androidx.fragment.app.h0_2;
-import androidx.fragment.app.l0_2;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
 
 import com.smart.missals.R;
 
-public final class StationPagerAdapter extends l0_2 {
+public final class StationPagerAdapter extends FragmentPagerAdapter {
 
     /**
-     * Titles by page index: opening, stations 1 to 14, then closing. b() returns this length, so
-     * it must match the cases in e().
+     * Titles by page index: opening, stations 1 to 14, then closing. getCount() returns this length, so
+     * it must match the cases in getItem().
      */
     public static final int[] TITLE_RES_IDS = {
             R.string.open,
@@ -38,7 +38,7 @@ public final class StationPagerAdapter extends l0_2 {
      */
     public final Context context;
 
-    public StationPagerAdapter(Context context, h0_2 fm) {
+    public StationPagerAdapter(Context context, FragmentManager fm) {
         super(fm);
         this.context = context;
     }
@@ -48,7 +48,7 @@ public final class StationPagerAdapter extends l0_2 {
      * position returns null.
      */
     @Override
-    public o e(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 // The opening and closing pages reuse the station 9 drawable.
@@ -90,7 +90,7 @@ public final class StationPagerAdapter extends l0_2 {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return TITLE_RES_IDS.length;
     }
 
@@ -98,7 +98,7 @@ public final class StationPagerAdapter extends l0_2 {
      * Throws ArrayIndexOutOfBoundsException for positions outside 0 to 15.
      */
     @Override
-    public String c(int position) {
+    public String getPageTitle(int position) {
         return context.getResources().getString(TITLE_RES_IDS[position]);
     }
 }

@@ -3,17 +3,17 @@ package app.cross;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h0_2;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.smart.missals.R;
 
-public final class StationsPagerAdapter extends l0_2 {
+public final class StationsPagerAdapter extends FragmentPagerAdapter {
 
     public final Context context;
     /**
      * Sixteen titles: opening prayer, stations one to fourteen, closing prayer. Their count sets
-     * the page count, and their order must match the positions handled in e().
+     * the page count, and their order must match the positions handled in getItem().
      */
     public static final int[] stationTitleIds = new int[]{
             R.string.open,
@@ -35,26 +35,26 @@ public final class StationsPagerAdapter extends l0_2 {
     };
 
 
-    public StationsPagerAdapter(Context context, h0_2 fm) {
+    public StationsPagerAdapter(Context context, FragmentManager fm) {
         super(fm);
 
         this.context = context;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return stationTitleIds.length;
     }
 
     @Override
-    public String c(int position) {
+    public String getPageTitle(int position) {
         // Positions outside 0 to 15 throw ArrayIndexOutOfBoundsException.
         return context.getResources().getString(stationTitleIds[position]);
     }
 
     @Override
-    public Fragment e(int position) {
-        // Stays null for any position not handled below, so b() must not exceed 16.
+    public Fragment getItem(int position) {
+        // Stays null for any position not handled below, so getCount() must not exceed 16.
         Fragment fragment = null;
         if (position == 0) {
             // Arguments are asset page, image resource, heading. The heading is what the page

@@ -9,7 +9,6 @@ public final class ThanksClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Duration 0 is Snackbar.LENGTH_LONG, not a millisecond count.
         Snackbar snackbar = Snackbar.make(v, "Thanks For Praying", 0);
-        snackbar.j();
-        snackbar.k();
+        snackbar.show();
     }
 }

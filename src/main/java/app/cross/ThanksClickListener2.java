@@ -11,9 +11,8 @@ public final class ThanksClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Snackbar snackbar = Snackbar.i(v, "Thanks For Praying",
+        Snackbar snackbar = Snackbar.make(v, "Thanks For Praying",
                 0);
-        snackbar.j();
-        snackbar.k();
+        snackbar.show();
     }
 }

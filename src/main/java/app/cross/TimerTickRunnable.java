@@ -4,17 +4,17 @@ import com.smart.missals.cross.AudioStationsActivity;
 
 public final class TimerTickRunnable implements Runnable {
 
-    public final AudioStationsActivity.PlaybackCountdown timer;
+    public final AudioStationsActivity activity;
     public final long millis;
 
-    public TimerTickRunnable(AudioStationsActivity.PlaybackCountdown localTimerContext, long currentMillis) {
-        this.timer = localTimerContext;
+    public TimerTickRunnable(AudioStationsActivity activity, long currentMillis) {
+        this.activity = activity;
         this.millis = currentMillis;
     }
 
     @Override
     public void run() {
         // Sets a view's text, so it must run on the UI thread.
-        timer.activity.remainingTimeText.setText(AudioStationsActivity.formatTime(millis));
+        activity.remainingTimeText.setText(AudioStationsActivity.formatDuration(millis));
     }
 }

@@ -4,11 +4,11 @@ import com.smart.missals.cross.AudioStationsActivity;
 import com.smart.missals.prayers.PrayerActivity;
 
 public final class UiUpdateRunnable implements Runnable {
-    public final androidx.appcompat.app.e_2 host;
+    public final androidx.appcompat.app.AppCompatActivity host;
     public final int position;
     public final int mode;
 
-    public UiUpdateRunnable(androidx.appcompat.app.e_2 listener, int currentPosition, int type) {
+    public UiUpdateRunnable(androidx.appcompat.app.AppCompatActivity listener, int currentPosition, int type) {
         this.mode = type;
         this.host = listener;
         this.position = currentPosition;
@@ -23,8 +23,8 @@ public final class UiUpdateRunnable implements Runnable {
             case 0:
                 AudioStationsActivity activity = (AudioStationsActivity)host;
                 long time = position;
-                activity.durationText.setText(AudioStationsActivity.formatTime(time));
-                activity.remainingTimeText.setText(AudioStationsActivity.formatTime(time));
+                activity.durationText.setText(AudioStationsActivity.formatDuration(time));
+                activity.remainingTimeText.setText(AudioStationsActivity.formatDuration(time));
                 return;
             default:
                 ((PrayerActivity)host).scrollView.scrollTo(0, this.position);

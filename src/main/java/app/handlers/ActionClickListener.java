@@ -23,7 +23,7 @@ import com.smart.missals.prayers.PrayerActivity;
 import com.smart.missals.readings.DailyReadingsMainActivity;
 import com.smart.missals.rosary.GloriousActivityInVideo;
 import app.bible.handlers.ChapterLoadRunnable;
-import app.games.HintItem;
+import app.quiz.HintItem;
 
 import java.util.Calendar;
 
@@ -78,12 +78,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         .replace(verseActivity.bookName + " Chapter ", ""
                         );
                 int chapter = Integer.parseInt(chapterText);
-                // When the title shows chapter 1, the click does nothing and no toast appears.
-                if (chapter != 1) {
+                // On chapter 1 only the first-chapter toast appears.
+                if (chapter >= 1) {
                     int currentChapter = verseActivity.chapterNumber;
-                    // The toast appears only when the title chapter is not 1 and chapterNumber is
-                    // 0 or less.
-                    if (currentChapter > 0) {
+                    if (currentChapter > 1) {
                         verseActivity.chapterNumber = verseActivity.chapterNumber - 1;
                         verseActivity.executor.execute(new b_2(
                                         4,

@@ -1,5 +1,7 @@
 package app.handlers;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.smart.missals.CommonCatholicPrayers;
 import com.smart.missals.cross.AudioStationsActivity;
 
@@ -7,7 +9,7 @@ import com.smart.missals.cross.AudioStationsActivity;
  * The host's type must match the mode: 0 expects CommonCatholicPrayers, any other mode
  * AudioStationsActivity. A mismatch throws ClassCastException.
  */
-public final class ActivityActionCallback implements tasks.ActivityTask {
+public final class ActivityActionCallback implements OnInitializationCompleteListener {
 
     public final androidx.appcompat.app.AppCompatActivity host;
     public final int mode;
@@ -18,7 +20,7 @@ public final class ActivityActionCallback implements tasks.ActivityTask {
     }
 
     @Override
-    public final void a() {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
         // Both branches just call the host's loadInterstitialAd.
         switch (this.mode) {
             case 0: {

@@ -12,7 +12,7 @@ import com.smart.missals.bible_nrsvce.completed.StoryActivity;
 import com.smart.missals.completed.ProgressActivity;
 import com.smart.missals.fiftyquestions.GameDetailsActivity;
 import com.smart.missals.rosary.LuminousActivityInVideo;
-import quiz.HintItem;
+import app.quiz.HintItem;
 
 /**
  * The activity's type must match the mode: DonateActivity, VerseActivity, RevisedBookActivity,
@@ -33,7 +33,7 @@ public final class ActivityActionClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 DonateActivity donateActivity = (DonateActivity) this.activity;
-                donateActivity.openPaymentLink(
+                donateActivity.openDonationLink(
                         "https://www.paypal.com/ncp/payment/PAYMENT_LINK_ID_2");
                 return;
             }
@@ -81,7 +81,7 @@ public final class ActivityActionClickListener implements View.OnClickListener {
                         // The index grows only after a correct answer. A wrong or empty answer
                         // keeps the same question.
                         ++gameDetailsActivity.questionIndex;
-                        gameDetailsActivity.showCurrentQuestion();
+                        gameDetailsActivity.showQuestion();
                         return;
                     }
                     return;

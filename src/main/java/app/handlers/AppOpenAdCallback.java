@@ -1,10 +1,10 @@
 package app.handlers;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.smart.missals.AppOpenAdManager;
 
-import results.ActivityResult;
-
-public final class AppOpenAdCallback extends androidx.activity.result.c_2 {
+public final class AppOpenAdCallback extends FullScreenContentCallback {
 
     public final AppOpenAdManager manager;
 
@@ -13,7 +13,7 @@ public final class AppOpenAdCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onAdDismissedFullScreenContent() {
         // Clears the held ad and the static showing flag, then calls loadAd. The flag is shared by
         // every manager instance.
         AppOpenAdManager appOpenAdManager = this.manager;
@@ -23,11 +23,11 @@ public final class AppOpenAdCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public final void d(final ActivityResult activityResult) {
+    public final void onAdFailedToShowFullScreenContent(final AdError adError) {
     }
 
     @Override
-    public final void e() {
+    public final void onAdShowedFullScreenContent() {
         AppOpenAdManager.isAdShowing = true;
     }
 }

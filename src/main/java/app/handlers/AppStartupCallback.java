@@ -1,13 +1,14 @@
 package app.handlers;
 
-import tasks.ActivityTask;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * An ActivityTask whose method has an empty body, so calling it does nothing.
+ * An ads-SDK init listener whose method has an empty body, so calling it does nothing.
  */
-public final class AppStartupCallback implements ActivityTask {
+public final class AppStartupCallback implements OnInitializationCompleteListener {
 
     @Override
-    public final void a() {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
     }
 }

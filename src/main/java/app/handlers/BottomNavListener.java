@@ -10,7 +10,7 @@ import com.smart.missals.HomeScrollingActivity;
 /**
  * Passes every bottom navigation selection to the home activity and returns its result unchanged.
  */
-public final class BottomNavListener implements BottomNavigationView.b_2 {
+public final class BottomNavListener implements BottomNavigationView.OnNavigationItemSelectedListener {
 
     public final HomeScrollingActivity activity;
 
@@ -19,7 +19,7 @@ public final class BottomNavListener implements BottomNavigationView.b_2 {
     }
 
     @Override
-    public final boolean d_2(
+    public final boolean onNavigationItemSelected(
             @NonNull MenuItem item
     ) {
         return activity.onBottomNavItemSelected(item);

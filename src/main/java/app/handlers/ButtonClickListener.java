@@ -20,7 +20,7 @@ import com.smart.missals.bible_nrsvce.RevisedChapterActivity;
 import com.smart.missals.rosary.HolyRosaryTextMainActivity;
 import com.smart.missals.rosary.SorrowfulActivityText;
 import com.smart.missals.vigil.VigilMainActivity;
-import app.bible.tasks.ChapterLoadTask;
+import app.tasks.ChapterLoadTask;
 import app.bible.ui.BottomSheetCancelableClickListener;
 import app.bible.ui.BottomSheetDismissAllClickListener;
 import app.bible.ui.BottomSheetDismissClickListener;
@@ -78,7 +78,6 @@ public final class ButtonClickListener implements View.OnClickListener {
             }
             case 2: {
                 final RevisedChapterActivity chapterActivity = (RevisedChapterActivity) this.host;
-                final int defaultPosition = RevisedChapterActivity.DEFAULT_POSITION;
                 // A new bottom sheet is built on every tap, and nothing is kept between taps.
                 BottomSheetDialog bottomSheet = new BottomSheetDialog(chapterActivity);
                 // The parent is null because the bottom sheet provides the container.
@@ -145,7 +144,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // screen opens directly and this activity finishes.
                 if (vigilActivity.interstitialAd != null) {
                     vigilActivity.interstitialAd.show(vigilActivity);
-                    vigilActivity.interstitialAd.setAdCallback(new VigilCallback(vigilActivity));
+                    vigilActivity.interstitialAd.setFullScreenContentCallback(new VigilCallback(vigilActivity));
                 } else {
                     (vigilActivity).startActivity(new Intent(
                                     vigilActivity.getBaseContext(),

@@ -10,7 +10,7 @@ import com.smart.missals.PrayersOfTheFaithfulActivity;
 import com.smart.missals.PrayersOfTheFaithfulActivity.Prayer;
 import com.smart.missals.bible_nrsvce.completed.StoryActivity;
 import com.smart.missals.hymns.AudioHymnBookMainActivity;
-import app.hymns.AudioHymnAdapter;
+import audiohymns.AudioHymnAdapter;
 import app.tasks.ActionRunnable;
 
 import java.util.ArrayList;
@@ -108,9 +108,9 @@ public final class DataLoadRunnable implements Runnable {
                 final StoryActivity storyActivity = (StoryActivity) this.host;
                 final int defaultPosition = StoryActivity.DEFAULT_POSITION;
                 try {
-                    // getBooks may throw. Any exception is logged with its stack trace, and a
+                    // getStories may throw. Any exception is logged with its stack trace, and a
                     // fallback task is posted to the UI thread instead.
-                    storyActivity.books = storyActivity.bookLoader.getBooks();
+                    storyActivity.books = storyActivity.bookLoader.getStories();
                     Runnable uiTask = null;
                     // An empty result posts a different UI task and leaves displayBooks unchanged.
                     if (storyActivity.books.isEmpty()) {

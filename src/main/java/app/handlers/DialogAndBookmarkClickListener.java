@@ -11,12 +11,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bible.handlers.Bookmark;
-import app.bible.ui.VerseAdapter;
+import app.bible.VerseAdapter;
 import com.smart.missals.HomeScrollingActivity;
 import com.smart.missals.bible_nrsvce.BookmarkAdapter;
 import com.smart.missals.bible_nrsvce.RevisedBookmarksActivity;
 import com.smart.missals.bible_nrsvce.RevisedVerseActivity;
-import selection.BookSelectListener;
+import listeners.BookSelectListener;
 
 /**
  * The types depend on the mode: 0 is HomeScrollingActivity with AlertDialog, 1 is VerseAdapter
@@ -62,16 +62,16 @@ public final class DialogAndBookmarkClickListener implements View.OnClickListene
             }
             case 1: {
                 VerseAdapter verseAdapter = (VerseAdapter) this.target;
-                RecyclerView.ViewHolder viewHolder = (VerseAdapter.ItemViewHolder) this.extra;
+                RecyclerView.ViewHolder viewHolder = (VerseAdapter.VerseViewHolder) this.extra;
                 // The selection is stored and refreshed before the listener is told, so the
                 // listener reads the new value.
-                verseAdapter.selectedPosition = viewHolder.c();
-                verseAdapter.refreshSelection();
-                BookSelectListener bookSelectListener = verseAdapter.bookSelectListener;
+                verseAdapter.selectedPosition = viewHolder.getAdapterPosition();
+                verseAdapter.notifyDataSetChanged();
+                BookSelectListener bookSelectListener = verseAdapter.selectionListener;
                 // The listener is optional. With none set, only the adapter's own selection
                 // changes.
                 if(bookSelectListener != null) {
-                    bookSelectListener.onBookSelected(verseAdapter.selectedPosition);
+                    bookSelectListener.onChapterSelected(verseAdapter.selectedPosition);
                 }
                 return;
             }
@@ -91,7 +91,7 @@ public final class DialogAndBookmarkClickListener implements View.OnClickListene
                         String bookName = bookmark.bookName;
                         int chapterId = bookmark.chapterId;
                         int versePosition = bookmark.versePosition;
-                        int position = bookmark.position;
+                        int position = bookmark.chapterNumber;
                         String verseText = bookmark.verseText;
                         int totalChapters = bookmark.totalChapters;
                         Intent intent = new Intent(revisedBookmarksActivity, RevisedVerseActivity.class);

@@ -18,7 +18,7 @@ import com.smart.missals.rosary.LuminousActivityInVideo;
 
 /**
  * Sizes a dialog's window when it is shown, since the window is in place by then. Mode 0 expects a
- * HomeScrollingActivity host; any other value expects a LuminousActivityInVideo.
+ * HomeScrollingActivity host; any other value takes any activity (the audio players' speed dialog).
  */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
 
@@ -63,8 +63,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 break;
             }
             default: {
-                final Activity activity = (LuminousActivityInVideo)
-                        this.host;
+                final Activity activity = this.host;
                 final AlertDialog alertDialog = this.dialog;
                 final int defaultIndex = LuminousActivityInVideo.DEFAULT_INDEX;
                 Window window = alertDialog.getWindow();

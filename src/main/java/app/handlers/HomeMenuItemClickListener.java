@@ -162,7 +162,7 @@ public final class HomeMenuItemClickListener implements android.widget.AdapterVi
                 if (dismissButton != null) {
                     // This is handed the schedule dialog, not the home popup. The home popup is
                     // dismissed at the end of this method.
-                    dismissButton.setOnClickListener(new DialogActionClickListener(1, lentDialog));
+                    dismissButton.setOnClickListener(new ActionClickListener(1, lentDialog));
                 } else {
                     Log.e("ViewError", "Dismiss button is null");
                 }

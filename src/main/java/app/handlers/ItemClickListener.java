@@ -17,7 +17,7 @@ import com.smart.missals.bible_nrsvce.RevisedVerseActivity;
 import com.smart.missals.psalm.PsalmActivity;
 import com.smart.missals.psalm.PsalmDetailActivity;
 import app.bible.Verse;
-import app.psalm.PsalmItem;
+import psalms.PsalmItem;
 
 /**
  * One item click handler shared by several lists. Mode 0 is prayers, mode 1 is bookmarks, and any

@@ -32,7 +32,7 @@ public final class MixedNavClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 DonateActivity donateActivity = (DonateActivity) this.activity;
-                donateActivity.openPaymentLink(
+                donateActivity.openDonationLink(
                         "https://www.paypal.com/ncp/payment/PAYMENT_LINK_ID_3");
                 return;
             }
@@ -62,10 +62,10 @@ public final class MixedNavClickListener implements View.OnClickListener {
                 // form throws NumberFormatException.
                 int chapter = Integer.parseInt(revisedVerseActivity.getTitle().toString()
                         .replace(revisedVerseActivity.bookName + " Chapter ", ""));
-                // On chapter 1 the click does nothing and shows no message.
-                if(chapter != 1) {
+                // On chapter 1 only the first-chapter toast appears.
+                if(chapter >= 1) {
                     int chapterNumber = revisedVerseActivity.chapterNumber;
-                    if(chapterNumber > 0) {
+                    if(chapterNumber > 1) {
                         // chapterNumber is lowered before the load task is queued; for example, 4
                         // becomes 3.
                         revisedVerseActivity.chapterNumber = chapterNumber - 1;
@@ -82,7 +82,7 @@ public final class MixedNavClickListener implements View.OnClickListener {
                 GameDetailsActivity gameDetailsActivity = (GameDetailsActivity) this.activity;
                 // Moves to the next question without checking any answer.
                 ++gameDetailsActivity.questionIndex;
-                gameDetailsActivity.showCurrentQuestion();
+                gameDetailsActivity.showQuestion();
                 return;
             }
             default: {

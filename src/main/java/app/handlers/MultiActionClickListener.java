@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import ads.InterstitialAd2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.smart.missals.DonateActivity;
 import com.smart.missals.HomeScrollingActivity;
 import com.smart.missals.novena.NovenaDetailActivity;
@@ -33,7 +33,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 DonateActivity donateActivity = (DonateActivity) this.target;
-                donateActivity.openPaymentLink(
+                donateActivity.openDonationLink(
                         "https://www.paypal.com/ncp/payment/PAYMENT_LINK_ID_1");
                 return;
             }
@@ -45,7 +45,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 2: {
                 NovenaDetailActivity novenaDetailActivity =
                         (NovenaDetailActivity) this.target;
-                InterstitialAd2 interstitialAd = novenaDetailActivity.interstitialAd;
+                InterstitialAd interstitialAd = novenaDetailActivity.interstitialAd;
                 // With an ad loaded, this branch neither navigates nor finishes. NovenaAdCallback
                 // is attached right after show.
                 if(interstitialAd != null) {

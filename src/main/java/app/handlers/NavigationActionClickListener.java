@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 
-import app.data.Note;
+import notes.Note;
 
 import com.smart.missals.HomeScrollingActivity;
 import com.smart.missals.bible.BookmarksActivity;

@@ -1,13 +1,14 @@
 package app.handlers;
 
-import tasks.ActivityTask;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * An ActivityTask whose only method does nothing when it is called.
+ * An ads-SDK init listener whose only method does nothing when it is called.
  */
-public final class NoOpCallback implements ActivityTask {
+public final class NoOpCallback implements OnInitializationCompleteListener {
 
     @Override
-    public final void a() {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
     }
 }

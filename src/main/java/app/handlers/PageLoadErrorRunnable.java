@@ -7,11 +7,11 @@ import com.smart.missals.LiturgicalActivity;
 
 public final class PageLoadErrorRunnable implements Runnable {
 
-    public final LiturgicalActivity.WebClient owner;
+    public final LiturgicalActivity.LiturgicalWebViewClient owner;
     public final String message;
     public final WebView webView;
 
-    public PageLoadErrorRunnable(final LiturgicalActivity.WebClient client, final String message, final WebView webView) {
+    public PageLoadErrorRunnable(final LiturgicalActivity.LiturgicalWebViewClient client, final String message, final WebView webView) {
         this.owner = client;
         this.message = message;
         this.webView = webView;
@@ -22,17 +22,17 @@ public final class PageLoadErrorRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        LiturgicalActivity.WebClient client = this.owner;
+        LiturgicalActivity.LiturgicalWebViewClient client = this.owner;
         String message = this.message;
         WebView webView = this.webView;
         LiturgicalActivity liturgicalActivity = client.activity;
-        String s = androidx.appcompat.widget.l_2.d("Error loading page: ", message);
+        String s = "Error loading page: " + message;
         // The toast is skipped when the built text is null or empty.
         if(s != null && !s.isEmpty()) {
             Toast.makeText(liturgicalActivity, s, 0).show();
         }
         // Replaces whatever the WebView was showing with a short error page that includes the
         // message.
-        webView.loadData(android.support.v4.media.a_2.e("<html><body><h2>Error loading page</h2><p>", message, "</p></body></html>"), "text/html", "UTF-8");
+        webView.loadData("<html><body><h2>Error loading page</h2><p>" + message + "</p></body></html>", "text/html", "UTF-8");
     }
 }

@@ -2,8 +2,8 @@ package app.prayer;
 
 import android.widget.Toast;
 
-import admob.ActivityResult;
-import admob.LoadAdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Shows the ad load error message as a short toast; it is posted to the UI thread.
@@ -17,7 +17,7 @@ public final class AdLoadFailedRunnable implements Runnable {
 	}
 	@Override
 	public final void run() {
-		final ActivityResult error = this.error;
-		Toast.makeText(this.parent.activity, "Failed to load ad: " + error.message, 0).show();
+		final AdError error = this.error;
+		Toast.makeText(this.parent.activity, "Failed to load ad: " + error.getMessage(), 0).show();
 	}
 }

@@ -2,28 +2,29 @@ package app.prayer;
 
 import android.widget.Toast;
 
-import admob.ActivityResult;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class AdShowCallback extends androidx.activity.result.c_2 {
+public final class AdShowCallback extends FullScreenContentCallback {
 	public final AdLoadCallback owner;
 	public AdShowCallback(AdLoadCallback owner) {
 		this.owner = owner;
 	}
 	@Override
-	public final void c() {
+	public final void onAdDismissedFullScreenContent() {
 	}
 	/**
 	 * Only a failure to show is reported to the user.
 	 */
 	@Override
-	public final void d(ActivityResult p1) {
+	public final void onAdFailedToShowFullScreenContent(AdError p1) {
 		Toast.makeText(this.owner.activity, "Ad failed to show", 0).show();
 	}
 	/**
 	 * Clears the activity's stored interstitial when this callback fires.
 	 */
 	@Override
-	public final void e() {
+	public final void onAdShowedFullScreenContent() {
 		this.owner.activity.interstitialAd = null;
 	}
 }

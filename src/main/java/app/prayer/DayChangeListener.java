@@ -10,7 +10,7 @@ import com.smart.missals.prayers.PrayerActivity;
 import java.util.Calendar;
 import java.util.concurrent.Executors;
 
-import interstitial.InterstitialAd2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public final class DayChangeListener implements CalendarView.OnDateChangeListener {
 	public final PrayerActivity activity;
@@ -38,6 +38,6 @@ public final class DayChangeListener implements CalendarView.OnDateChangeListene
 			Executors.newSingleThreadExecutor().execute(new PrayerLoader(activity, dayOfYear, context));
 		}
 		// An ad is requested on every date change, whether or not the day was valid.
-		InterstitialAd2.load(activity, activity.getResources().getString(R.string.admob_interstitial_id), activity.adRequest, new AdLoadCallback(activity));
+		InterstitialAd.load(activity, activity.getResources().getString(R.string.admob_interstitial_id), activity.adRequest, new AdLoadCallback(activity));
 	}
 }

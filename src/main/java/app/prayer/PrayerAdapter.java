@@ -13,7 +13,7 @@ import com.smart.missals.prayers.PrayerActivity;
 
 import java.util.List;
 
-import font.DecreaseFontClickListener;
+import app.listeners.DecreaseFontClickListener;
 
 /**
  * Adapter for DayPrayer rows inflated from item_prayer. Rows are reused through ViewHolder tags.

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 import app.bible.handlers.BackgroundTaskRunnable;
 import lists.PrayerListTask;
-import pages.NightPageTask;
+import night.NightPageTask;
 
 /**
  * Reads the raw day JSON array and picks the entry for dayOfYear. The result list is handed to the

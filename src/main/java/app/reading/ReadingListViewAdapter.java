@@ -39,7 +39,6 @@ import java.util.concurrent.Executors;
 
 import app.handlers.ButtonClickListener;
 import app.handlers.MediaActionClickListener;
-import app.handlers.MenuClickListener1;
 import app.handlers.MultiActionClickListener;
 import app.handlers.MultiActionClickListener2;
 
@@ -49,7 +48,7 @@ import app.bible.handlers.ShareReadingsClickListener;
 
 import app.prayers.WeekdayNames;
 
-import app.controls.DecreaseFontClickListener;
+import app.listeners.DecreaseFontClickListener;
 
 import app.rating.RateAppClickListener;
 
@@ -299,7 +298,7 @@ public final class ReadingListViewAdapter extends BaseAdapter implements TextToS
 
         // Check if context is instance of Activity before setting links
         if (context instanceof Activity) {
-            holder.orderOfTheMassEnglish.setOnClickListener(new MenuClickListener1(4, this));
+            holder.orderOfTheMassEnglish.setOnClickListener(new app.handlers.MenuClickListener(4, this));
             holder.orderOfTheMassLatin.setOnClickListener(new MultiActionClickListener2(5, this));
             holder.catholicPrayers.setOnClickListener(new ButtonClickListener(3, this));
         } else {

@@ -17,9 +17,7 @@ import com.smart.missals.bible_nrsvce.completed.RevisedProgressActivity;
 import com.smart.missals.bible_nrsvce.completed.StoryActivity;
 import com.smart.missals.cross.AudioStationsActivity;
 
-import java.util.concurrent.Executor;
-
-import database.VerseCompletionHelper;
+import completion.VerseCompletionHelper;
 
 import alerts.DatabaseErrorTask;
 
@@ -87,12 +85,6 @@ public final class ActionRunnable implements Runnable {
 			case 1: { /* Terms */
 				final Terms activity = (Terms)context;
 				activity.webView.loadUrl("https://app-policy.example/privacy-policy");
-				break;
-			}
-			case 0: {
-				// The work runs directly on the calling thread.
-				final Executor executor = Runnable::run;
-				androidx.profileinstaller.c_2.b(context, executor, androidx.profileinstaller.c_2.a, false);
 				break;
 			}
 		}

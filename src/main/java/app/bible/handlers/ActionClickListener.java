@@ -53,7 +53,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 3:
                 BibleSortingActivity bibleSortingActivity = (BibleSortingActivity)target;
-                bibleSortingActivity.selectOption(bibleSortingActivity.option3Button);
+                bibleSortingActivity.checkAnswer(bibleSortingActivity.option3Button);
                 break;
             default:
                 // The adapter's context must be a ReadingMainActivity.

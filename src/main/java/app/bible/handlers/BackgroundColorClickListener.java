@@ -8,7 +8,7 @@ import com.smart.missals.bible_njb.VerseActivity;
 
 /**
  * One instance exists per colour option. The choice is saved under "backgroundColor" and also
- * applied to the open renderer.
+ * applied to the open verse adapter.
  */
 public final class BackgroundColorClickListener implements View.OnClickListener {
     public final String color;
@@ -27,10 +27,10 @@ public final class BackgroundColorClickListener implements View.OnClickListener 
         SharedPreferences.Editor preferences = settings.edit();
         preferences.putString("backgroundColor", color);
         preferences.apply();
-        // The renderer is updated directly, so the new colour shows at once rather than waiting
+        // The adapter is updated directly, so the new colour shows at once rather than waiting
         // for the saved preference.
-        activity.renderer.backgroundColor = color;
-        activity.renderer.refresh();
+        activity.verseAdapter.backgroundColor = color;
+        activity.verseAdapter.notifyDataSetChanged();
         dialog.dismiss();
     }
 

@@ -8,6 +8,9 @@ import com.smart.missals.cross.AudioStationsActivity;
 import com.smart.missals.prayers.PrayerActivity;
 
 import java.io.Serializable;
+
+import app.bible.Verse;
+import launcher.DelayedIntentLauncher;
 import java.util.ArrayList;
 
 /**
@@ -31,13 +34,13 @@ public final class BackgroundTaskRunnable implements Runnable {
                 int searchLimit = SearchActivity.SEARCH_LIMIT;
 
                 try {
-                    ArrayList<VerseResult> results = activity.repository.search(query);
+                    ArrayList<Verse> results = activity.repository.searchVerses(query);
                     // isActive is read only after the search returns, so results aren't posted to
                     // an activity that went inactive during the search.
                     boolean active = activity.isActive;
 
                     if (active) {
-                        tasks.ResultsUpdateRunnable updateTask = new tasks.ResultsUpdateRunnable(1, activity, results);
+                        DelayedIntentLauncher updateTask = new DelayedIntentLauncher(activity, results, 4);
                         activity.runOnUiThread(updateTask);
                     }
 
@@ -63,7 +66,7 @@ public final class BackgroundTaskRunnable implements Runnable {
             default:
                 Context context = this.context;
                 error = (Exception) payload;
-                int prayerCount = PrayerActivity.J;
+                int prayerCount = PrayerActivity.INITIAL_STATE;
 
                 Toast.makeText(context, "Error loading prayers: " + error.getMessage(), Toast.LENGTH_SHORT).show();
                 break;

@@ -11,6 +11,8 @@ import com.smart.missals.bible_njb.BookmarksActivity;
 import com.smart.missals.bible_njb.BookmarksAdapter;
 import com.smart.missals.bible_njb.VerseActivity;
 
+import app.bible.VerseAdapter;
+
 /**
  * Click listener shared by the bookmarks list (kind 0: opens the bookmarked verse)
  * and the verse list (any other kind: stores the touched position).
@@ -18,7 +20,7 @@ import com.smart.missals.bible_njb.VerseActivity;
 public final class BookmarkClickListener implements View.OnClickListener {
     /**
      * Selects the action: 0 treats owner as a BookmarksAdapter and holder as a Bookmark, any other
-     * value treats them as a VerseRenderer and its VerseViewHolder, so a mismatched pair fails
+     * value treats them as a VerseAdapter and its VerseViewHolder, so a mismatched pair fails
      * with ClassCastException.
      */
     public final int kind;
@@ -65,7 +67,7 @@ public final class BookmarkClickListener implements View.OnClickListener {
                     String bookName = currentBookmark.bookName;
                     int chapterNumberId = currentBookmark.chapterId;
                     int versePosition = currentBookmark.versePosition;
-                    int positionId = currentBookmark.position;
+                    int positionId = currentBookmark.chapterNumber;
                     String verseText = currentBookmark.verseText;
                     int totalChapters = currentBookmark.totalChapters;
 
@@ -88,14 +90,14 @@ public final class BookmarkClickListener implements View.OnClickListener {
 
             default:
 
-                VerseRenderer outer1 = (VerseRenderer) owner;
-                RecyclerView.ViewHolder holder1 = (VerseRenderer.VerseViewHolder) holder;
+                VerseAdapter outer1 = (VerseAdapter) owner;
+                RecyclerView.ViewHolder holder1 = (VerseAdapter.VerseViewHolder) holder;
 
-                outer1.selectedPosition = holder1.c(); // Store touched position
-                outer1.d(); // Refresh adapter
+                outer1.selectedPosition = holder1.getBindingAdapterPosition(); // Store touched position
+                outer1.notifyDataSetChanged(); // Refresh adapter
                 // The listener is told after the refresh, using the position just stored.
-                if (outer1.listener != null) {
-                    outer1.listener.onItemSelected(outer1.selectedPosition);
+                if (outer1.selectionListener != null) {
+                    outer1.selectionListener.onChapterSelected(outer1.selectedPosition);
                 }
                 break;
         }

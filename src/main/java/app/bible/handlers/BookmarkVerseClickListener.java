@@ -42,7 +42,7 @@ public final class BookmarkVerseClickListener implements View.OnClickListener{
                 BookmarksDatabaseHelper openHelper = new BookmarksDatabaseHelper(activityRef);
                 String bookNameClean = activityRef.bookName;
                 int chapterId = activityRef.chapterId;
-                int versePosition = (activityRef.verses.get(positionRef)).versePosition;
+                int versePosition = (activityRef.verses.get(positionRef)).position;
                 String verseText = (activityRef.verses.get(positionRef)).text;
                 int chapterNumber = (activityRef.verses.get(positionRef)).chapterNumber;
                 // K gives hours 0 to 11, so half past noon is written as 0:30 PM.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class BottomSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
-    public final void c(Rect outRect, View view) {
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.bottom = this.bottomSpacing;
     }
 

@@ -2,12 +2,13 @@ package app.bible.handlers;
 
 import com.smart.missals.bible_njb.ChapterActivity;
 
-import tasks.ActivityTask;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Task that refreshes the given ChapterActivity when executed.
+ * Loads the ChapterActivity's interstitial ad once Mobile Ads initialisation completes.
  */
-public final class ChapterRefreshCallback implements ActivityTask {
+public final class ChapterRefreshCallback implements OnInitializationCompleteListener {
     public final ChapterActivity activity;
 
     public ChapterRefreshCallback(ChapterActivity activity) {
@@ -15,7 +16,7 @@ public final class ChapterRefreshCallback implements ActivityTask {
     }
 
     @Override
-    public void execute() {
-        activity.refresh();
+    public void onInitializationComplete(InitializationStatus status) {
+        activity.loadInterstitialAd();
     }
 }

@@ -78,7 +78,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                         try {
                             Intent shareIntent = new Intent(Intent.ACTION_SEND);
                             shareIntent.setType("text/plain");
-                            shareIntent.putExtra(Intent.EXTRA_TEXT, (activityRef.bookName + " " + bookChapter + ": " + activityRef.verses.get(positionRef).versePosition + "\n") + textToShare);
+                            shareIntent.putExtra(Intent.EXTRA_TEXT, (activityRef.bookName + " " + bookChapter + ": " + activityRef.verses.get(positionRef).position + "\n") + textToShare);
                             activityRef.startActivity(Intent.createChooser(shareIntent, activityRef.getString(R.string.share_via_label)));
                         } catch (Exception e) {
                             Log.e("VerseActivity", "Error sharing text", e);

@@ -56,7 +56,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener{
             layoutParams.height = 250;
             // With TOP gravity, y counts down from the top of the screen.
             layoutParams.gravity = Gravity.TOP;
-            RecyclerView.ViewHolder viewHolder = activityRef.recyclerView.F(positionRef);
+            RecyclerView.ViewHolder viewHolder = activityRef.verseRecyclerView.findViewHolderForAdapterPosition(positionRef);
             // setAttributes is called with the new size and position only when a holder exists for
             // the position.
             if (viewHolder != null) {

@@ -56,7 +56,7 @@ public final class HighlightClickListener implements View.OnClickListener{
         int verseIdRef = verseId;
         TextView buttonRef = button;
         // Null and empty both count as not highlighted.
-        String currentHighlightedText = (activityRef.verses.get(positionRef)).highlightColor;
+        String currentHighlightedText = (activityRef.verses.get(positionRef)).highlight;
         if (currentHighlightedText == null || currentHighlightedText.isEmpty()) {
             Dialog selectedColorDialog = new Dialog(activityRef);
             selectedColorDialog.setContentView(R.layout.dialog_color_picker);
@@ -148,7 +148,7 @@ public final class HighlightClickListener implements View.OnClickListener{
 
         // Runs for both branches, including when only the picker was shown.
         String verseText = activity.verses.get(positionRef).text;
-        activity.verses.get(positionRef).formattedText = VerseTextFormatter.format(verseText);
+        activity.verses.get(positionRef).notes = VerseTextFormatter.format(verseText);
 
         SQLiteOpenHelper dbHelper = activity.dbHelper;
 

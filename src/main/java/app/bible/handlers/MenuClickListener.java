@@ -20,11 +20,12 @@ import com.smart.missals.readings.ReadingMainActivity;
 import com.smart.missals.rosary.HolyRosaryTextMainActivity;
 import com.smart.missals.rosary.RosaryMainListActivty;
 
-import cross.PauseErrorRunnable;
-import cross.PauseStateErrorRunnable;
-import cross.PlayerNotReadyRunnable;
-import listeners.BottomSheetClickListener;
+import app.cross.AudioErrorRunnable;
+import app.cross.AudioPlayingRunnable;
+import app.cross.AudioStoppedRunnable;
 import app.reading.ReadingListViewAdapter;
+import app.bible.ui.BottomSheetCancelableClickListener;
+import app.bible.ui.BottomSheetDismissAllClickListener;
 import app.bible.ui.ChapterSheetClickListener;
 
 /**
@@ -68,9 +69,9 @@ public final class MenuClickListener implements View.OnClickListener {
                 copyButton.setText(String.format("Total Verses:  %s  ", outer.totalVerses));
                 copyButton.setOnClickListener(new ActionClickListener(0, bottomSheetDialog));
                 copyButton.setText(String.format("Total Verses:  %s  ", outer.totalVerses));
-                shareButton.setOnClickListener(new SheetActionClickListener(0, bottomSheetDialog));
-                shareButton.setText(String.format("short Name:  %s", outer.shortName));
-                bookmarkButton.setOnClickListener(new BottomSheetClickListener(4, bottomSheetDialog));
+                shareButton.setOnClickListener(new BottomSheetDismissAllClickListener(bottomSheetDialog, 1));
+                shareButton.setText(String.format("short Name:  %s", outer.shortTitle));
+                bookmarkButton.setOnClickListener(new BottomSheetCancelableClickListener(bottomSheetDialog, 1));
                 bottomSheetDialog.show();
                 break;
             }
@@ -104,13 +105,13 @@ public final class MenuClickListener implements View.OnClickListener {
                             // On either failure the runnable chosen here is posted to the UI
                             // thread below.
                             e.printStackTrace();
-                            runnable = new PauseStateErrorRunnable(outer, 0);
+                            runnable = new AudioPlayingRunnable(outer, 0);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            runnable = new PauseErrorRunnable(outer, 0);
+                            runnable = new AudioErrorRunnable(outer, 0);
                         }
                     } else {
-                        runnable = new PlayerNotReadyRunnable(outer, 0);
+                        runnable = new AudioStoppedRunnable(outer, 0);
                     }
                     outer.runOnUiThread(runnable);
                 } else {
@@ -121,7 +122,7 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             case 2:
                 BibleSortingActivity outer1 = (BibleSortingActivity)target;
-                outer1.selectOption(outer1.option1Button);
+                outer1.checkAnswer(outer1.option1Button);
                 break;
             case 3:
                 // The adapter's context must be a ReadingMainActivity, and the activity's own

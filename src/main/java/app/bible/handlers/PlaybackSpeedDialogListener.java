@@ -75,9 +75,9 @@ public final class PlaybackSpeedDialogListener implements DialogInterface.OnClic
 
                 // The speed is stored on the activity before the player is checked, so the
                 // activity keeps it even when applying it fails.
-                activity.playbackSpeed = selectedSpeed;
+                activity.currentSpeed = selectedSpeed;
                 String errorMessage = null;
-                if (activity.mediaPlayer == null) {
+                if (activity.player == null) {
                     Log.w("TAG", "Media player is null, cannot set playback speed.");
                     errorMessage = "Media player is not initialized";
                 } else if (selectedSpeed <= 0) {
@@ -90,7 +90,7 @@ public final class PlaybackSpeedDialogListener implements DialogInterface.OnClic
                     try {
                         PlaybackParams params = new PlaybackParams();
                         params.setSpeed(selectedSpeed);
-                        activity.mediaPlayer.setPlaybackParams(params);
+                        activity.player.setPlaybackParams(params);
                         errorMessage = null;
                     } catch (IllegalArgumentException e) {
                         Log.e("TAG", "IllegalArgumentException setting playback speed: " + selectedSpeed, e);

@@ -3,7 +3,7 @@ package app.bible.handlers;
 import com.smart.missals.bible_njb.VerseActivity;
 
 /**
- * Holds a VerseActivity and an adapter position so the call on its recyclerView can run later as a
+ * Holds a VerseActivity and an adapter position so the call on its verseRecyclerView can run later as a
  * Runnable.
  */
 public final class ScrollToVerseRunnable implements Runnable{
@@ -22,6 +22,6 @@ public final class ScrollToVerseRunnable implements Runnable{
         VerseActivity activityRef = activity;
         int positionRef = position;
 
-        activityRef.recyclerView.g0(positionRef);
+        activityRef.verseRecyclerView.smoothScrollToPosition(positionRef);
     }
 }

@@ -7,6 +7,8 @@ import android.widget.AdapterView;
 import com.smart.missals.bible_njb.SearchActivity;
 import com.smart.missals.bible_njb.VerseActivity;
 
+import app.bible.Verse;
+
 /**
  * Opens VerseActivity for the tapped search result.
  */
@@ -19,14 +21,14 @@ public final class SearchResultClickListener implements AdapterView.OnItemClickL
 
         // position indexes activity.results directly, so that list must match the adapter's rows
         // in both order and size.
-        VerseResult result = activity.results.get(position);
+        Verse result = activity.results.get(position);
         Intent intent = new Intent(activity, VerseActivity.class);
 
-        intent.putExtra("VERSE_TEXT", result.verseText);
+        intent.putExtra("VERSE_TEXT", result.text);
         intent.putExtra("CHAPTER_ID", result.chapterId);
-        intent.putExtra("CHAPTER_NAME", result.chapterName);
-        intent.putExtra("CHAPTER_NUMBER", result.verseNumber);
-        intent.putExtra("VERSE_POSITION", result.verseNumber);
+        intent.putExtra("CHAPTER_NAME", result.bookName);
+        intent.putExtra("CHAPTER_NUMBER", result.chapterNumber);
+        intent.putExtra("VERSE_POSITION", result.chapterNumber);
         intent.putExtra("POSITION", result.position);
 
         activity.startActivity(intent);

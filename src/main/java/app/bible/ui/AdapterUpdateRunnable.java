@@ -20,13 +20,13 @@ public final class AdapterUpdateRunnable implements Runnable {
         VerseActivity activity = (VerseActivity) target;
         int position = this.position;
 
-        activity.verseRecyclerView.g0(position);
+        activity.verseRecyclerView.smoothScrollToPosition(position);
         break;
       default:
         com.smart.missals.bible_njb.VerseActivity t_activity = (com.smart.missals.bible_njb.VerseActivity) target;
         int t_position = this.position;
 
-        t_activity.verseRecyclerView.g0(t_position);
+        t_activity.verseRecyclerView.smoothScrollToPosition(t_position);
         break;
     }
   }

@@ -11,6 +11,8 @@ import com.smart.missals.R;
 
 import listeners.BookSelectListener;
 
+import app.bible.handlers.Book;
+
 import java.util.ArrayList;
 
 /**
@@ -38,7 +40,7 @@ public final class BookAdapter extends RecyclerView.Adapter<BookAdapter.BookView
 
         Book book = books.get(position);
         holder.titleView.setText(book != null ? book.title : "Unknown Book");
-        holder.subtitleView.setText(book != null ? book.chapterCount + " Chapters" : "Unknown Book");
+        holder.subtitleView.setText(book != null ? book.totalChapters + " Chapters" : "Unknown Book");
         // Selected state is set on every bind, so a recycled holder shows the same state as a
         // freshly created one.
         holder.titleView.setSelected(true);

@@ -8,6 +8,8 @@ import com.smart.missals.bible.BookmarkAdapter;
 import com.smart.missals.bible.BookmarksActivity;
 import com.smart.missals.bible.VerseActivity;
 
+import app.bible.handlers.Bookmark;
+
 /**
  * Opens VerseActivity at a stored bookmark. The adapter's listener must be a BookmarksActivity,
  * because it is cast to one and used as the launch context.

@@ -41,21 +41,21 @@ public final class BookmarkClickListener2 implements View.OnClickListener {
 
         if (!activity.isValidPosition(position)) {
           dialog.dismiss();
-          activity.verseAdapter.i(); // Refresh adapter
+          activity.verseAdapter.clearSelection(); // Refresh adapter
           return;
         }
 
         if (!activity.isValidPosition(position)) {
           activity.showSnackbar("Failed to bookmark: Invalid position");
           dialog.dismiss();
-          activity.verseAdapter.i(); // Refresh adapter
+          activity.verseAdapter.clearSelection(); // Refresh adapter
           return;
         }
 
         BookmarksDatabaseHelper dbHelper = new BookmarksDatabaseHelper(activity);
         String bookName = activity.bookName;
         int chapterId = activity.chapterId;
-        int versePosition = activity.verses.get(position).verseNumber;
+        int versePosition = activity.verses.get(position).position;
         String verseText = activity.verses.get(position).text;
         int chapterNumber = activity.verses.get(position).chapterNumber;
         // K is the 0–11 hour field, so a quarter past noon is written "0:15 PM". The AM/PM marker
@@ -122,7 +122,7 @@ public final class BookmarkClickListener2 implements View.OnClickListener {
         // Reached on every path that does not throw: newly bookmarked, already bookmarked, or
         // insert failed.
         dialog.dismiss();
-        activity.verseAdapter.i(); // Refresh adapter
+        activity.verseAdapter.clearSelection(); // Refresh adapter
         break;
       // Every mode other than 0 lands here, so target must be a RevisedVerseActivity. The table
       // name and column names are the same as in mode 0.
@@ -132,19 +132,19 @@ public final class BookmarkClickListener2 implements View.OnClickListener {
         AlertDialog b_dialog = (AlertDialog) this.dialog;
         if (!b_activity.isValidPosition(b_position)) {
           b_dialog.dismiss();
-          b_activity.versesAdapter.i(); // Refresh adapter
+          b_activity.versesAdapter.clearSelection(); // Refresh adapter
           return;
         }
         if (!b_activity.isValidPosition(b_position)) {
           b_activity.showSnackbar("Failed to bookmark: Invalid position");
           b_dialog.dismiss();
-          b_activity.versesAdapter.i(); // Refresh adapter
+          b_activity.versesAdapter.clearSelection(); // Refresh adapter
           return;
         }
         BookmarkDbHelper b_dbHelper = new BookmarkDbHelper(b_activity);
         String b_bookName = b_activity.bookName;
         int b_chapterId = b_activity.chapterId;
-        int b_versePosition = b_activity.verses.get(b_position).verseNumber;
+        int b_versePosition = b_activity.verses.get(b_position).position;
         String b_verseText = b_activity.verses.get(b_position).text;
         int b_chapterNumber = b_activity.verses.get(b_position).chapterNumber;
         String b_timeStamp = new SimpleDateFormat("dd-MM-yyyy, K:mm a").format(new Date());
@@ -194,7 +194,7 @@ public final class BookmarkClickListener2 implements View.OnClickListener {
           b_activity.showSnackbar("Verse already bookmarked!");
         }
         b_dialog.dismiss();
-        b_activity.versesAdapter.i();
+        b_activity.versesAdapter.clearSelection();
         break;
     }
   }

@@ -31,7 +31,7 @@ public final class ColorPickClickListener implements View.OnClickListener{
         editor.apply();
 
         activity.verseAdapter.backgroundColor = color;
-        activity.verseAdapter.refreshColors();
+        activity.verseAdapter.notifyDataSetChanged();
 
         dialog.dismiss();
     }

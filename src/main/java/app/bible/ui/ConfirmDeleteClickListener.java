@@ -9,19 +9,18 @@ import com.smart.missals.bible.BookmarkDialogListener;
 import com.smart.missals.bible.ConfirmDeleteDialog;
 import com.smart.missals.bible_nrsvce.BookmarksConfirmDeleteListener;
 import com.smart.missals.bible_nrsvce.RevisedBookActivity;
-import com.smart.missals.bible_nrsvce.RevisedConfirmDeleteDialog;
 
 /**
  * Type 0 is the cancel button of ConfirmDeleteDialog and only shows a toast. Any other type
- * confirms in RevisedConfirmDeleteDialog, deletes every bookmark and opens RevisedBookActivity.
+ * confirms in the NRSV ConfirmDeleteDialog, deletes every bookmark and opens RevisedBookActivity.
  * The fragment must be the dialog class expected for its type.
  */
 public final class ConfirmDeleteClickListener implements DialogInterface.OnClickListener {
 
     public final int type;
-    public final androidx.fragment.app.n_2 fragment;
+    public final androidx.fragment.app.DialogFragment fragment;
 
-    public ConfirmDeleteClickListener(androidx.fragment.app.n_2 fragment, int type) {
+    public ConfirmDeleteClickListener(androidx.fragment.app.DialogFragment fragment, int type) {
         this.type = type;
         this.fragment = fragment;
     }
@@ -30,9 +29,9 @@ public final class ConfirmDeleteClickListener implements DialogInterface.OnClick
     public void onClick(DialogInterface dialog, int which) {
         switch (type) {
             default:
-                RevisedConfirmDeleteDialog revisedDialog = (RevisedConfirmDeleteDialog) fragment;
+                com.smart.missals.bible_nrsvce.ConfirmDeleteDialog revisedDialog = (com.smart.missals.bible_nrsvce.ConfirmDeleteDialog) fragment;
 
-                RevisedConfirmDeleteDialog.ConfirmDeleteListener listener = revisedDialog.listener;
+                com.smart.missals.bible_nrsvce.ConfirmDeleteDialog.ConfirmDeleteListener listener = revisedDialog.listener;
                 // Without a listener nothing is deleted, but RevisedBookActivity still opens.
                 if (listener != null) {
 
@@ -43,12 +42,12 @@ public final class ConfirmDeleteClickListener implements DialogInterface.OnClick
                     db.delete("bookmarks", null, null);
                     db.close();
                 }
-                revisedDialog.startActivity(new Intent(revisedDialog.e(), RevisedBookActivity.class));
+                revisedDialog.startActivity(new Intent(revisedDialog.getActivity(), RevisedBookActivity.class));
                 break;
             case 0:
                 ConfirmDeleteDialog confirmDialog = (ConfirmDeleteDialog) fragment;
 
-                ConfirmDeleteDialog.ConfirmDeleteListener listeners = confirmDialog.bookmarkAdapter;
+                ConfirmDeleteDialog.ConfirmDeleteListener listeners = confirmDialog.listener;
                 if (listeners != null) {
 
                     BookmarkDialogListener bookmarkDialogListener = (BookmarkDialogListener) listeners;

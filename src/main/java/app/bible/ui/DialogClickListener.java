@@ -123,7 +123,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
                 ConfirmDeleteDialog deleteDialog = (ConfirmDeleteDialog) target;
 
-                ConfirmDeleteDialog.ConfirmDeleteListener listener = deleteDialog.bookmarkAdapter;
+                ConfirmDeleteDialog.ConfirmDeleteListener listener = deleteDialog.listener;
                 // The listener must be a BookmarkDialogListener. Without one nothing is deleted,
                 // but BookActivity still opens.
                 if (listener != null) {
@@ -136,7 +136,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     db.close();
                 }
 
-                deleteDialog.startActivity(new Intent(deleteDialog.e(), BookActivity.class));
+                deleteDialog.startActivity(new Intent(deleteDialog.getActivity(), BookActivity.class));
                 break;
         }
     }

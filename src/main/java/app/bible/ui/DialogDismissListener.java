@@ -11,10 +11,10 @@ import com.smart.missals.bible_nrsvce.RevisedVerseActivity;
  */
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
 
-    public final androidx.appcompat.app.e_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
     public final int type;
 
-    public DialogDismissListener(androidx.appcompat.app.e_2 activity, int type) {
+    public DialogDismissListener(androidx.appcompat.app.AppCompatActivity activity, int type) {
         this.type = type;
         this.activity = activity;
     }
@@ -24,11 +24,11 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         switch (type) {
             default:
                 RevisedVerseActivity activity1 = (RevisedVerseActivity) activity;
-                activity1.versesAdapter.refresh();
+                activity1.versesAdapter.clearSelection();
                 break;
             case 0:
                 VerseActivity vA = (VerseActivity) activity;
-                vA.verseAdapter.refresh();
+                vA.verseAdapter.clearSelection();
         }
     }
 }

@@ -42,7 +42,7 @@ public final class DialogWindowSizer implements DialogInterface.OnShowListener {
       layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
       layoutParams.gravity = Gravity.TOP;
       // Place the dialog just below the verse's row, if it is on screen
-      RecyclerView.ViewHolder holder = activity.verseRecyclerView.F(position);
+      RecyclerView.ViewHolder holder = activity.verseRecyclerView.findViewHolderForAdapterPosition(position);
       // When the row is off screen, setAttributes is not called here. The dialog then keeps its
       // default position.
       if (holder != null) {

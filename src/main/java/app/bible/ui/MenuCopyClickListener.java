@@ -8,17 +8,13 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
-import app.bible.handlers.HighlightAdapter;
-import app.bible.handlers.HighlightItem;
-
 import com.smart.missals.R;
 import com.smart.missals.bible.VerseActivity;
 import com.smart.missals.bible_nrsvce.RevisedVerseActivity;
 
 /**
- * Serves three cases. Type 1, set only by the second constructor, forwards a highlight tap. Type 0
- * copies a verse from VerseActivity. Any other type copies a verse from RevisedVerseActivity. The
- * dialog field holds either the AlertDialog or the HighlightItem.
+ * Type 0 copies a verse from VerseActivity. Any other type copies a verse from
+ * RevisedVerseActivity.
  */
 public final class MenuCopyClickListener implements View.OnClickListener {
 
@@ -27,36 +23,16 @@ public final class MenuCopyClickListener implements View.OnClickListener {
     public final Object dialog;
     public final int type;
 
-    /**
-     * Do not pass type 1 here: that branch casts activity to HighlightAdapter and dialog to
-     * HighlightItem.
-     */
-    public MenuCopyClickListener(androidx.appcompat.app.e_2 activity, int position, AlertDialog dialog, int type) {
+    public MenuCopyClickListener(androidx.appcompat.app.AppCompatActivity activity, int position, AlertDialog dialog, int type) {
         this.type = type;
         this.activity = activity;
         this.position = position;
         this.dialog = dialog;
     }
 
-    public MenuCopyClickListener(HighlightAdapter activity, HighlightItem item, int position) {
-        type = 1;
-        this.activity = activity;
-        this.position = position;
-        this.dialog = item;
-    }
-
     @Override
     public void onClick(View v) {
         switch (type) {
-            case 1:
-                HighlightAdapter adapters = (HighlightAdapter) activity;
-                HighlightItem selectedBook = (HighlightItem) dialog;
-
-                // A null item makes the tap a no-op.
-                if (selectedBook != null) {
-                    adapters.listener.onChapterSelected(position);
-                }
-                break;
             default:
                 RevisedVerseActivity activity1 = (RevisedVerseActivity) activity;
                 int positions = position;
@@ -76,7 +52,7 @@ public final class MenuCopyClickListener implements View.OnClickListener {
                             title = activity1.getTitle().toString().replace(activity1.bookName + " Chapter ", "");
                         }
 
-                        String copiedText = activity1.bookName + " " + title + ": " + activity1.verses.get(positions).verse + "\n" + verseText;
+                        String copiedText = activity1.bookName + " " + title + ": " + activity1.verses.get(positions).position + "\n" + verseText;
 
                         try {
                             ClipboardManager clipboard = (ClipboardManager) activity1.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -99,7 +75,7 @@ public final class MenuCopyClickListener implements View.OnClickListener {
                 // including an invalid position.
                 dialog2.dismiss();
                 dialog2.setCancelable(true);
-                activity1.versesAdapter.refresh();
+                activity1.versesAdapter.clearSelection();
                 break;
             // Same steps as the branch above, but for VerseActivity and its verseAdapter.
             case 0:
@@ -117,7 +93,7 @@ public final class MenuCopyClickListener implements View.OnClickListener {
                             title2 = activity2.getTitle().toString().replace(activity2.bookName + " Chapter ", "");
                         }
 
-                        String copiedText2 = activity2.bookName + " " + title2 + ": " + activity2.verses.get(position2).verse + "\n" + verseText2;
+                        String copiedText2 = activity2.bookName + " " + title2 + ": " + activity2.verses.get(position2).position + "\n" + verseText2;
 
                         try {
                             ClipboardManager clipboard2 = (ClipboardManager) activity2.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -136,7 +112,7 @@ public final class MenuCopyClickListener implements View.OnClickListener {
 
                 dialog3.dismiss();
                 dialog3.setCancelable(true);
-                activity2.verseAdapter.refresh();
+                activity2.verseAdapter.clearSelection();
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.smart.missals.R;
 import com.smart.missals.bible.VerseActivity;
 import com.smart.missals.bible_nrsvce.RevisedVerseActivity;
-import bible.progress.BookListAdapter;
+import app.bible.BookListAdapter;
 import app.bible.handlers.Book;
 
 /**
@@ -36,10 +36,10 @@ public final class VerseShareClickListener implements View.OnClickListener {
         // any message.
         if (!activity.isValidPosition(position)) {
           dialog.dismiss();
-          activity.verseAdapter.i(); // Refresh adapter
+          activity.verseAdapter.clearSelection(); // Refresh adapter
           return;
         }
-        int verseId = activity.verses.get(position).verseNumber;
+        int verseId = activity.verses.get(position).position;
         String verseText = activity.verses.get(position).text;
 
         // A null text stops the share. Otherwise, string concatenation would share the word
@@ -47,7 +47,7 @@ public final class VerseShareClickListener implements View.OnClickListener {
         if (verseText == null) {
           activity.showSnackbar("Failed to share: Text is null");
           dialog.dismiss();
-          activity.verseAdapter.i(); // Refresh adapter
+          activity.verseAdapter.clearSelection(); // Refresh adapter
           return;
         }
 
@@ -67,7 +67,7 @@ public final class VerseShareClickListener implements View.OnClickListener {
         }
         // Runs after both a successful share and a failed one.
         dialog.dismiss();
-        activity.verseAdapter.i();
+        activity.verseAdapter.clearSelection();
         break;
       // Same steps as mode 0, but against RevisedVerseActivity, whose adapter field is
       // versesAdapter.
@@ -78,16 +78,16 @@ public final class VerseShareClickListener implements View.OnClickListener {
 
         if (!b_activity.isValidPosition(b_position)) {
           b_dialog.dismiss();
-          b_activity.versesAdapter.i(); // Refresh adapter
+          b_activity.versesAdapter.clearSelection(); // Refresh adapter
           return;
         }
-        int b_verseId = b_activity.verses.get(b_position).verseNumber;
+        int b_verseId = b_activity.verses.get(b_position).position;
         String b_verseText = b_activity.verses.get(b_position).text;
 
         if (b_verseText == null) {
           b_activity.showSnackbar("Failed to share: Text is null");
           b_dialog.dismiss();
-          b_activity.versesAdapter.i(); // Refresh adapter
+          b_activity.versesAdapter.clearSelection(); // Refresh adapter
           return;
         }
 
@@ -103,7 +103,7 @@ public final class VerseShareClickListener implements View.OnClickListener {
           b_activity.showSnackbar("Failed to share. Please try again.");
         }
         b_dialog.dismiss();
-        b_activity.versesAdapter.i();
+        b_activity.versesAdapter.clearSelection();
         break;
       // The position is forwarded only when a Book was supplied. A null book makes the click do
       // nothing.
@@ -112,7 +112,7 @@ public final class VerseShareClickListener implements View.OnClickListener {
         Book book  = (Book) this.dialog;
         int a_position = this.position;
         if (book != null) {
-          a_activity.listener.onItemClick(a_position);
+          a_activity.listener.onChapterSelected(a_position);
         }
         break;
     }

@@ -10,10 +10,11 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import java.util.Date;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import m4.f_2;
-import m4.j_2;
+import java.util.Date;
 
 import app.handlers.AppOpenAdCallback;
 
@@ -24,7 +25,7 @@ import app.handlers.AppOpenAdCallback;
  */
 public class AppOpenAdManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
-    public o4.a_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     /**
      * Static, so the flag is shared by every instance. onStart does not show while it is true.
      */
@@ -51,29 +52,29 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
             return; // If an ad is already available, do not reload
         }
 
-        loadCallback = new o4.a_2.a_3() {
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public final void h(Object obj) {
+            public final void onAdLoaded(AppOpenAd ad) {
                 // Ad loaded successfully, store it and update the loadTime
-                appOpenAd = (o4.a_2) obj;
+                appOpenAd = ad;
                 // Wall-clock milliseconds. isAdAvailable measures age against this, so a change to
                 // the device clock moves the expiry.
                 loadTime = (new Date()).getTime();
             }
 
             @Override
-            public final void g(j_2 loadAdError) {
+            public final void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Handle ad loading failure, log an error message
                 Log.d("AppOpenManager", "failed to load");
             }
         };
 
-        f_2 request = new f_2(new f_2.a_2());
-        o4.a_2.b(application, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", request, loadCallback);
+        AdRequest request = new AdRequest.Builder().build();
+        AppOpenAd.load(application, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", request, loadCallback);
     }
 
     // Callback to handle ad load events
-    public o4.a_2.a_3 loadCallback;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
     // Lifecycle event triggered when the app starts, and the ad should be shown if available
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -84,8 +85,8 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
             // Show the ad if it's available and no other ad is being shown
             Log.d("AppOpenManager", "Will show ad.");
             AppOpenAdCallback callback = new AppOpenAdCallback(this); // Callback for ad events
-            appOpenAd.c(callback);
-            appOpenAd.d(currentActivity); // Show the ad
+            appOpenAd.setFullScreenContentCallback(callback);
+            appOpenAd.show(currentActivity); // Show the ad
         } else {
             // Load a new ad if it wasn't ready to show
             Log.d("AppOpenManager", "Can not show ad.");

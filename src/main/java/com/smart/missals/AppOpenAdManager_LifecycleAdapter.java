@@ -1,12 +1,11 @@
 package com.smart.missals;
 
-import androidx.lifecycle.f_2;
+import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
-import java.util.Map;
-
-public class AppOpenAdManager_LifecycleAdapter implements f_2 {
+public class AppOpenAdManager_LifecycleAdapter implements GeneratedAdapter {
     public final AppOpenAdManager manager;
 
     public AppOpenAdManager_LifecycleAdapter(AppOpenAdManager receiver) {
@@ -14,24 +13,17 @@ public class AppOpenAdManager_LifecycleAdapter implements f_2 {
     }
 
     @Override
-    public final void a(Lifecycle.Event event, boolean onAny, s_2 logger) {
+    public final void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // onAny calls are ignored. Only ON_START is forwarded.
         if (onAny) {
             return;
         }
         if (event == Lifecycle.Event.ON_START) {
-            if (hasLogger) {
-                // Deliver onStart only once per logger
-                Integer calls = (Integer) ((Map) logger.m).get("onStart");
-                int flags = calls != null ? calls : 0;
-                // Bit 1 under "onStart" is set before it is tested. With a logger, only the first
-                // ON_START reaches onStart. Without one, every call does.
-                boolean alreadyCalled = (flags & 1) != 0;
-                ((Map) logger.m).put("onStart", flags | 1);
-                if (alreadyCalled) {
-                    return;
-                }
+            // Deliver onStart only once per logger: with a logger, only the first ON_START reaches
+            // onStart. Without one, every call does.
+            if (hasLogger && !logger.approveCall("onStart", 1)) {
+                return;
             }
             manager.onStart();
         }

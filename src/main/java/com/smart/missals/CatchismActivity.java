@@ -12,6 +12,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
+
 /**
  * Shows a local page in a WebView. Back moves through the page history, and the WebView pauses and
  * resumes with the activity.
@@ -56,7 +58,7 @@ public class CatchismActivity extends AppCompatActivity {
 
         // The explicit cast throws ClassCastException if this id is not a ScrollView.
         ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView);
-        t5.a_2.m(scrollView);
+        OverScrollDecoratorHelper.setUpOverScroll(scrollView);
 
         webView.setWebViewClient(new LinkOpeningWebViewClient());
 

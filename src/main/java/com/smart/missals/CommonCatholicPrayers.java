@@ -9,10 +9,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
-
-import m4.f_2;
-import m4.j_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.handlers.ActivityActionCallback;
 
@@ -25,7 +26,7 @@ public class CommonCatholicPrayers extends AppCompatActivity {
     public WebView webView;
 
     public static final int DEFAULT_VALUE = 0;
-    public y4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     /**
      * Starting at 0 lets the first back press pass the 30-second check, since the current time is
      * far above 30000.
@@ -40,7 +41,7 @@ public class CommonCatholicPrayers extends AppCompatActivity {
 
         setContentView(R.layout.activity_catholic_prayers);
 
-        MobileAds.a(this, new ActivityActionCallback(this, DEFAULT_VALUE));
+        MobileAds.initialize(this, new ActivityActionCallback(this, DEFAULT_VALUE));
 
         webView = findViewById(R.id.webView);
 
@@ -73,25 +74,25 @@ public class CommonCatholicPrayers extends AppCompatActivity {
      * The unit id comes from string resources. On failure the field is cleared, so back presses
      * fall through to normal navigation.
      */
-    public final void loadInterstitial() {
+    public final void loadInterstitialAd() {
         String adUnitId = getResources().getString(R.string.admob_interstitial_id);
-        y4.a_2.b(
+        InterstitialAd.load(
                 this,
                 adUnitId,
-                new f_2(new f_2.a_2()),
-                new y4.b_2() {
+                new AdRequest.Builder().build(),
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void g(j_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null; // Handle load failure
-                        Toast.makeText(CommonCatholicPrayers.this, "Ad Failed to Load: " + loadAdError.b, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(CommonCatholicPrayers.this, "Ad Failed to Load: " + loadAdError.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void h(Object obj) {
-                        interstitialAd = (y4.a_2) obj;
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
 
                         // Set up the fullscreen content callback
-                        interstitialAd.c(new CommonCatholicPrayersAdCallback(this));
+                        interstitialAd.setFullScreenContentCallback(new CommonCatholicPrayersAdCallback(CommonCatholicPrayers.this));
                     }
                 }
         );
@@ -105,12 +106,21 @@ public class CommonCatholicPrayers extends AppCompatActivity {
         // consumed and the activity stays.
         if (interstitialAd != null && (currentTime - lastAdShownTime) >= 30000) {
             // Show interstitial ad if 30 seconds have passed since the last ad
-            interstitialAd.e(CommonCatholicPrayers.this);
+            interstitialAd.show(CommonCatholicPrayers.this);
             lastAdShownTime = currentTime;
         } else {
             // Default behavior for back button
             super.onBackPressed();
         }
+    }
+
+    /**
+     * Called when the interstitial shown by a back press is dismissed: the ad is used up, and the
+     * back press it took goes on to close the screen.
+     */
+    public final void proceedAfterAd() {
+        interstitialAd = null;
+        finish();
     }
 
     @Override

@@ -2,31 +2,30 @@ package com.smart.missals;
 
 import android.widget.Toast;
 
-import androidx.activity.result.c_2;
-
-import ads.AdShowError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Show callback for an ad. It reaches the activity through owner.outer.
+ * Show callback for an ad. It reaches the activity through owner.
  */
-public final class CommonCatholicPrayersAdCallback extends c_2 {
-    public final CommonCatholicPrayersAdLoadCallback owner;
+public final class CommonCatholicPrayersAdCallback extends FullScreenContentCallback {
+    public final CommonCatholicPrayers owner;
 
-    public CommonCatholicPrayersAdCallback(CommonCatholicPrayersAdLoadCallback owner) {
+    public CommonCatholicPrayersAdCallback(CommonCatholicPrayers owner) {
         this.owner = owner;
     }
 
     // Hands control back to the activity.
     @Override
-    public void c() {
+    public void onAdDismissedFullScreenContent() {
         // Called once the ad's full-screen content is done, so the activity continues.
-        this.owner.outer.proceedAfterAd();
+        this.owner.proceedAfterAd();
     }
 
     // Callback method to handle ad failed to show
     @Override
-    public void d(AdShowError result) {
+    public void onAdFailedToShowFullScreenContent(AdError result) {
         // A show failure only raises a toast. proceedAfterAd is not called from this path.
-        Toast.makeText(this.owner.outer, "Ad failed to show: " + result.message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.owner, "Ad failed to show: " + result.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

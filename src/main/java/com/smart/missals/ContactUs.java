@@ -11,6 +11,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
+
 import java.util.Objects;
 
 /**
@@ -48,7 +50,7 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
         // The layout must contain scrollView. Otherwise this throws with a message instead of
         // passing null on.
         if (scrollViewLayout != null) {
-            t5.a_2.m(scrollViewLayout);
+            OverScrollDecoratorHelper.setUpOverScroll(scrollViewLayout);
         } else {
             // Handle the case where the ID is not found
             throw new NullPointerException("The ID was not found");
@@ -91,7 +93,7 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
                   intent2.setData(Uri.parse("https://wa.me/15555550123"));
                   startActivity(intent2);
               } catch (Exception ex) {
-                  Toast.makeText(ContactUs.this, "Unable to open Play Store", Toast.LENGTH_SHORT).show();
+                  Toast.makeText(ContactUs.this, "Unable to open WhatsApp", Toast.LENGTH_SHORT).show();
                   ex.printStackTrace();
               }
           } catch (Exception e2) {
@@ -107,15 +109,15 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
 
 
             callIntent = new Intent(Intent.ACTION_DIAL);
-            callIntent.setData(Uri.parse("https://wa.me/15555550123"));
+            callIntent.setData(Uri.parse("tel:+15555550123"));
             startActivity(callIntent);
 
         } catch (ActivityNotFoundException e) {
             try {
-                callIntent.setData(Uri.parse("tel: +15555550123"));
+                callIntent.setData(Uri.parse("tel:+15555550123"));
                 startActivity(callIntent);
             } catch (Exception e2) {
-                Toast.makeText(ContactUs.this, "Unable to open Play Store", Toast.LENGTH_SHORT).show();
+                Toast.makeText(ContactUs.this, "Unable to open the dialer", Toast.LENGTH_SHORT).show();
                 e2.printStackTrace();
             }
         } catch (Exception e3) {

@@ -9,6 +9,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
+
 import n7.j_2;
 
 import app.handlers.ActivityActionClickListener;
@@ -35,7 +37,7 @@ public class DonateActivity extends AppCompatActivity {
         Button donate50Button = findViewById(R.id.donate_button_50);
 
         ScrollView scrollViewLayout = findViewById(R.id.supportScrollView);
-        t5.a_2.m(scrollViewLayout);
+        OverScrollDecoratorHelper.setUpOverScroll(scrollViewLayout);
 
         donate5Button.setOnClickListener(new j_2(1, this) );
         donate10Button.setOnClickListener(new MultiActionClickListener(DEFAULT_VALUE, this));

@@ -6,12 +6,13 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.util.Log;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -22,6 +23,8 @@ import androidx.appcompat.widget.q1_2;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.smart.missals.angelus.AngelusLatinEnglish;
@@ -31,6 +34,7 @@ import com.smart.missals.fiftyquestions.QuizMainActivityJavascript;
 import com.smart.missals.hymns.AudioHymnBookMainActivity;
 import com.smart.missals.note.NoteMainActivity;
 import com.smart.missals.rosary.RosaryMainListActivty;
+import com.smart.missals.rosary.SettingsMainActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -42,29 +46,17 @@ import databinding.HomeScrollingBinding;
 
 import nativead.NativeAdListener;
 
-import ads.AdLoader;
-import ads.AdRequest;
-
 import sections.SectionClickListener;
-
-import parcel.AdLog;
-
-import client.AdLoaderBuilder;
-import client.AdSdkRegistry;
-import client.AdSdkService;
-import client.FallbackAdSource;
-import client.FallbackAdSourceHolder;
-import client.NativeAdBuilder;
-
-import core.NativeAdListenerAdapter;
-import core.NativeAdOptions;
 
 import app.handlers.ActionClickListener;
 import app.handlers.BottomNavListener;
+import app.handlers.ButtonClickListener;
 import app.handlers.ChapterMenuClickListener;
 import app.handlers.DialogAndBookmarkClickListener;
+import app.handlers.DialogShowListener;
 import app.handlers.DialogSizeListener;
 import app.handlers.HomeActionClickListener;
+import app.handlers.HomeDialogItemListener;
 import app.handlers.HomeMenuClickListener;
 import app.handlers.HomeShortcutClickListener;
 import app.handlers.MediaActionClickListener;
@@ -79,6 +71,7 @@ import app.handlers.PsalmNovenaClickListener;
 import app.handlers.ReadingListClickListener;
 import app.handlers.ReferenceStationClickListener;
 import app.handlers.ShareTextClickListener;
+import app.handlers.WhiteTextListAdapter;
 
 /**
  * Home screen. Most setup runs inside one try block, so the first exception skips every later step
@@ -226,36 +219,16 @@ public class HomeScrollingActivity extends AppCompatActivity {
             // Log any errors for debugging purposes
             Log.e("HomeScrollingActivity", "Error during onCreate", e);
         }
-        MobileAds.a(this, new NoOpCallback());
-        AdSdkService adSdkService = AdSdkRegistry.instance.service;
-        NativeAdOptions adOptions = new NativeAdOptions();
-        NativeAdBuilder adBuilder = (NativeAdBuilder) new AdLoaderBuilder(adSdkService, this, "ca-app-pub-0000000000000000/0000000000", adOptions).options(this, false);
+        MobileAds.initialize(this, new NoOpCallback());
         NativeAdListener adListener = new NativeAdListener(this);
-        // If registering the listener fails, the loader is still built below, just without that
-        // listener.
-        try {
-            adBuilder.setNativeAdListener(new NativeAdListenerAdapter(adListener));
-        } catch (RemoteException e) {
-            AdLog.warn("Failed to add google native ad listener", e);
-        }
-
-
-        AdLoader tempAdLoader;
-        // If build() throws, a FallbackAdSource-backed loader takes its place, so adLoader is
-        // never null when loadAd is called.
-        try {
-            tempAdLoader = new AdLoader(this, adBuilder.build());
-        } catch (RemoteException e) {
-            AdLog.error("Failed to build AdLoader.", e);
-            FallbackAdSourceHolder fallbackHolder = new FallbackAdSourceHolder();
-            tempAdLoader = new AdLoader(this, new FallbackAdSource(fallbackHolder));
-        }
-        adLoader = tempAdLoader;
+        adLoader = new AdLoader.Builder(this, "ca-app-pub-0000000000000000/0000000000")
+                .forNativeAd(adListener)
+                .build();
         // Assigned before loadAd is called.
         final TemplateView template = findViewById(R.id.nativeTemplateView);
         this.nativeAdTemplate = template;
 
-        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        AdRequest adRequest = new AdRequest.Builder().build();
         adLoader.loadAd(adRequest);
 
 
@@ -336,7 +309,7 @@ public class HomeScrollingActivity extends AppCompatActivity {
                 "Let your light shine before others, that they may see your good deeds and glorify your Father in heaven.\n\nMatthew 5:16",
                 "But seek first his kingdom and his righteousness, and all these things will be given to you as well.\n\nMatthew 6:33",
                 "Come to me, all you who are weary and burdened, and I will give you rest.\n\nMatthew 11:28",
-                "Jesus looked at them and said, 'With man this is impossible, but not with God; all things are possible with God.\n\nMark 10:27'",
+                "Jesus looked at them and said, 'With man this is impossible, but not with God; all things are possible with God.'\n\nMark 10:27",
                 "For nothing will be impossible with God.\n\nLuke 1:37",
                 "Do to others as you would have them do to you.\n\nLuke 6:31",
                 "For where your treasure is, there your heart will be also.\n\nLuke 12:34"
@@ -357,11 +330,11 @@ public class HomeScrollingActivity extends AppCompatActivity {
 
     public final void setupClickListeners() {
         bindCardClick(R.id.quizApp, QuizMainActivityJavascript.class);
-        bindCardClick(R.id.divineMercy, NoteMainActivity.class);
+        bindCardClick(R.id.divineMercy, DivineMercyAudioActivity.class);
         bindCardClick(R.id.allPrayers, CatholicPrayersActivity.class);
         bindCardClick(R.id.cardViewHymns, AudioHymnBookMainActivity.class);
         bindCardClick(R.id.cardViewCatchism, CatchismActivity.class);
-        bindCardClick(R.id.cardViewNote, DivineMercyAudioActivity.class);
+        bindCardClick(R.id.cardViewNote, NoteMainActivity.class);
         bindCardClick(R.id.galnoniaPrayersCardView, AngelusLatinEnglish.class);
         bindCardClick(R.id.stations, StationListActivity.class);
 
@@ -482,6 +455,56 @@ public class HomeScrollingActivity extends AppCompatActivity {
         }
         // Check if the hour is between 6 AM and 8 PM
         return hour >= 6 && hour < 20;
+    }
+
+    /**
+     * Runs every minute from PeriodicRefreshTask: picks the morning or night button again by the
+     * hour and shows the verse of the (possibly new) day.
+     */
+    public final void refreshContent() {
+        startBlinkAnimation();
+        showDailyVerse();
+    }
+
+    /**
+     * Bottom navigation. Home is the selected item and stays selected: every other item opens its
+     * screen and returns false, so it can be tapped again after coming back.
+     */
+    public final boolean onBottomNavItemSelected(final MenuItem item) {
+        final int itemId = item.getItemId();
+        if (itemId == R.id.nav_home) {
+            return true;
+        }
+        if (itemId == R.id.nav_bible) {
+            showBibleDialog();
+        } else if (itemId == R.id.nav_calendar) {
+            startActivity(new Intent(this, LiturgicalActivity.class));
+        } else if (itemId == R.id.nav_good_news) {
+            startActivity(new Intent(this, MainActivityBibleMessages.class));
+        } else if (itemId == R.id.nav_settings) {
+            startActivity(new Intent(this, SettingsMainActivity.class));
+        }
+        return false;
+    }
+
+    /**
+     * The Bible picker, built like the Lent menu and on the same list-dialog layout: one row per
+     * Bible, each opening that Bible's book list (HomeDialogItemListener rows 0 to 3).
+     */
+    public final void showBibleDialog() {
+        final View dialogView = getLayoutInflater().inflate(R.layout.dialog_custom_lent, null);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.alertDialog);
+        builder.setView(dialogView);
+        final TextView titleView = dialogView.findViewById(R.id.dialogTitle);
+        titleView.setText(getResources().getString(R.string.select_bible));
+        final ListView listView = dialogView.findViewById(R.id.dialogListView);
+        listView.setAdapter(new WhiteTextListAdapter(this, getResources().getStringArray(R.array.bible_versions)));
+        final AlertDialog dialog = builder.create();
+        dialogView.findViewById(R.id.dialogCancelButton).setOnClickListener(new ButtonClickListener(0, dialog));
+        listView.setOnItemClickListener(new HomeDialogItemListener(this, dialog));
+        // Sized to 85 % of the screen width once the window exists.
+        dialog.setOnShowListener(new DialogShowListener(this, dialog, 0));
+        dialog.show();
     }
 
     @Override

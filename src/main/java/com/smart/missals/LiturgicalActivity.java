@@ -13,18 +13,17 @@ import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedCallback;
-import androidx.activity.result.c_2;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import launcher.DelayedIntentLauncher;
 
 import java.util.Optional;
-
-import ads.ActivityResult;
-import ads.AdRequest;
-import ads.LoadAdError;
-
-import interstitial.InterstitialAd2;
-import interstitial.InterstitialAdLoadCallback;
 
 import app.handlers.PageLoadErrorRunnable;
 
@@ -34,7 +33,7 @@ import app.handlers.PageLoadErrorRunnable;
 public class LiturgicalActivity extends ComponentActivity {
 
     public WebView webView;
-    public InterstitialAd2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public static final int DEFAULT_CODE = 0;
 
     /**
@@ -42,12 +41,12 @@ public class LiturgicalActivity extends ComponentActivity {
      * failure it is set to null, which makes back use WebView history.
      */
     public final void loadInterstitialAd() {
-        final AdRequest adRequest = new AdRequest(new AdRequest.Builder());
-        InterstitialAd2.load(this, getResources().getString(R.string.admob_interstitial_id), adRequest,
+        final AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getResources().getString(R.string.admob_interstitial_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public final void onAdLoaded(final Object ad) {
-                        LiturgicalActivity.this.interstitialAd = (InterstitialAd2) ad;
+                    public final void onAdLoaded(final InterstitialAd ad) {
+                        LiturgicalActivity.this.interstitialAd = ad;
                     }
 
                     @Override
@@ -139,20 +138,20 @@ public class LiturgicalActivity extends ComponentActivity {
             // A loaded ad takes precedence over WebView history. The activity then finishes from
             // the overrides below rather than here.
             if (interstitialAd != null) {
-                interstitialAd.setFullScreenContentCallback(new c_2() {
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public final void e() {
+                    public final void onAdShowedFullScreenContent() {
                         // Cleared so a later back press does not try to show the same ad again.
                         interstitialAd = null; // Clear the ad
                     }
 
                     @Override
-                    public final void d(final ActivityResult adError) {
+                    public final void onAdFailedToShowFullScreenContent(final AdError adError) {
                         finish();
                     }
 
                     @Override
-                    public final void c() {
+                    public final void onAdDismissedFullScreenContent() {
                         // Starts loading the next ad before finishing.
                         loadInterstitialAd();
                         finish();
@@ -172,6 +171,7 @@ public class LiturgicalActivity extends ComponentActivity {
     }
 
     public final class LiturgicalWebViewClient extends WebViewClient {
+        public final LiturgicalActivity activity = LiturgicalActivity.this;
 
         @Override
         public final void onPageStarted(final WebView view, final String url, final Bitmap favicon) {

@@ -4,13 +4,14 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.widget.ScrollView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
 import morning.MorningPageTask;
-import scrolling.ScrollViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * Morning prayers screen. It inflates activity_night, the same layout NightActivity uses, so both
@@ -39,16 +40,16 @@ public class MorningActivity extends AppCompatActivity {
         // onCreate already runs on the UI thread, so this task runs right away, before the next
         // line. webView must be assigned and configured above it.
         runOnUiThread(new MorningPageTask(this, 1));
-        ScrollViewHelper.setUpScrollView(findViewById(R.id.scrollView));
+        OverScrollDecoratorHelper.setUpOverScroll((ScrollView) findViewById(R.id.scrollView));
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         // Throws here if the theme gives no action bar, so the later getSupportActionBar() calls
         // never see null.
         Objects.requireNonNull(actionBar);
-        actionBar.v("Morning Prayers");
-        getSupportActionBar().o(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().r(R.drawable.nav2);
+        actionBar.setTitle("Morning Prayers");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class MyApplication extends Application {
         super.onCreate();
 
         // Set up the Google Mobile Ads SDK.
-        MobileAds.a(
+        MobileAds.initialize(
                 this,
                 new AppStartupCallback()
 

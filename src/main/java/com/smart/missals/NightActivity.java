@@ -4,13 +4,14 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.widget.ScrollView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
 import night.NightPageTask;
-import scrolling.ScrollViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * Night prayers screen. It has the same layout and WebView setup as MorningActivity and differs
@@ -51,14 +52,14 @@ public class NightActivity extends AppCompatActivity {
         // Runs at once because onCreate is already on the UI thread, so the WebView setup above
         // has to come first.
         runOnUiThread(new NightPageTask(1, this));
-        ScrollViewHelper.setUpScrollView(findViewById(R.id.scrollView));
+        OverScrollDecoratorHelper.setUpOverScroll((ScrollView) findViewById(R.id.scrollView));
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         // Fails here if the theme has no action bar, so the calls below can assume one exists.
         Objects.requireNonNull(actionBar);
-        actionBar.v("Night Prayers");
-        getSupportActionBar().o(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().r(R.drawable.nav2);
+        actionBar.setTitle("Night Prayers");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
     }
 
     @Override

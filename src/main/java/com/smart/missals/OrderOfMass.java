@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
-import chapters.ChapterLoadTask;
+import app.tasks.ChapterLoadTask;
 import app.handlers.HideProgressWebViewClient;
 
 /**
@@ -65,10 +65,10 @@ public class OrderOfMass extends AppCompatActivity {
         // Setup toolbar/actionbar
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.v("📚 English Order Of Mass");
-        Objects.requireNonNull(getSupportActionBar()).o(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().r(R.drawable.nav2);
+        actionBar.setTitle("📚 English Order Of Mass");
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
-import helpers.PlanPageTask;
+import handlers.PlanPageTask;
 
 /**
  * Bible plan screen. It inflates activity_quiz and looks up R.id.webView, which is a different id
@@ -60,10 +60,10 @@ public class PlanActivity extends AppCompatActivity {
         // Throws if the theme has no action bar, so the calls below can skip their own null
         // checks.
         Objects.requireNonNull(actionBar);
-        actionBar.v("📚  Bible Plan");
-        Objects.requireNonNull(getSupportActionBar()).o(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().r(R.drawable.nav2);
+        actionBar.setTitle("📚  Bible Plan");
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
     }
 
     /**

@@ -10,8 +10,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import helpers.FaithfulWebClient;
-
 /**
  * Shows one prayer. The page URL comes from the "wholeBook" extra and the heading from the
  * "chapter" extra.
@@ -56,7 +54,7 @@ public class PrayerFaithfulReader extends AppCompatActivity {
                 settings.setJavaScriptCanOpenWindowsAutomatically(true);
                 settings.setBuiltInZoomControls(false); // Disable zoom controls
                 webView.setBackgroundResource(0); // Transparent background
-                webView.setWebViewClient(new FaithfulWebClient()); // Custom client
+                webView.setWebViewClient(new LinkOpeningWebViewClient()); // Keeps links in this WebView
                 webView.requestFocus();
             }
 

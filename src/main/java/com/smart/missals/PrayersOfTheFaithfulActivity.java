@@ -21,7 +21,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.handlers.DataLoadRunnable;
-import scrolling.ScrollViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * List of prayers, filled by a background loader, with a banner ad below it.
@@ -46,11 +46,11 @@ public class PrayersOfTheFaithfulActivity extends AppCompatActivity {
         // receives this activity.
         prayerItems = new ArrayList<>();
         listView = findViewById(R.id.listView);
-        ScrollViewHelper.setUpListView(listView);
+        OverScrollDecoratorHelper.setUpOverScroll(listView);
 
         setTitle("Prayer Of The Faithful");
-        Objects.requireNonNull(getSupportActionBar()).o(true);
-        getSupportActionBar().t(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         // Runs on the worker thread. Anything it does to listView or the adapter has to be posted
         // back to the UI thread.
@@ -58,9 +58,9 @@ public class PrayersOfTheFaithfulActivity extends AppCompatActivity {
         // Setup toolbar/actionbar
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.o(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().r(R.drawable.nav2);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
 
         // ✅ Initialize Audience Network SDK
         AudienceNetworkAds.initialize(this);
@@ -74,7 +74,7 @@ public class PrayersOfTheFaithfulActivity extends AppCompatActivity {
         // PrayerAdEventLogger only logs, so a failed load leaves nothing on screen and no retry.
         bannerAdView.loadAd(bannerAdView.buildLoadAdConfig()
                 .withAdListener(new PrayerAdEventLogger())
-                .build_2());
+                .build());
     }
 
     @Override

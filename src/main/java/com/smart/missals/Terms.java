@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.widget.ScrollView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -17,7 +18,7 @@ import com.facebook.ads.InterstitialAdListener;
 import java.util.Objects;
 
 import app.tasks.ActionRunnable;
-import scrolling.ScrollViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * Privacy Policy screen. It loads its content through ActionRunnable and also loads an
@@ -61,13 +62,13 @@ public class Terms extends AppCompatActivity {
         runOnUiThread(new ActionRunnable(this ,1));
         // ActionRunnable has already run at this point, because runOnUiThread from the UI thread
         // executes immediately.
-        ScrollViewHelper.setUpScrollView(findViewById(R.id.scrollView));
+        OverScrollDecoratorHelper.setUpOverScroll((ScrollView) findViewById(R.id.scrollView));
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.v("Privacy Policy");
-        Objects.requireNonNull(getSupportActionBar()).o(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().r(R.drawable.nav2);
+        actionBar.setTitle("Privacy Policy");
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
 
         // The SDK is initialized before the ad object is created.
         AudienceNetworkAds.initialize(this);
@@ -116,7 +117,7 @@ public class Terms extends AppCompatActivity {
         // Load the ad
         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig()
                 .withAdListener(listener)
-                .build_2());
+                .build());
     }
 
     @Override

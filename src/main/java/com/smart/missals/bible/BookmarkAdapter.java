@@ -13,7 +13,7 @@ import com.smart.missals.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.bible.ui.Bookmark;
+import app.bible.handlers.Bookmark;
 import app.bible.ui.BookmarkClickListener;
 
 /**
@@ -52,9 +52,9 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
         if (bookmark != null) {
             viewHolder.chapterName.setText(bookmark.bookName != null ? bookmark.bookName : "Unknown Book");
             // For example, chapter 3 and verse 16 render as "3 : " and "16 ".
-            viewHolder.chapterView.setText(bookmark.chapter + " : ");
-            viewHolder.verseView.setText(String.valueOf(bookmark.verse + " "));
-            viewHolder.verseTextView.setText(bookmark.text != null ? bookmark.text : "No Verse Text");
+            viewHolder.chapterView.setText(bookmark.chapterNumber + " : ");
+            viewHolder.verseView.setText(String.valueOf(bookmark.versePosition + " "));
+            viewHolder.verseTextView.setText(bookmark.verseText != null ? bookmark.verseText : "No Verse Text");
             viewHolder.dateView.setText(bookmark.timestamp != null ? bookmark.timestamp : "No Timestamp");
 
             // The listener is set on every bind, so a recycled row points at its current bookmark.

@@ -10,8 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bible.ui.BibleDatabase;
-import bibledata.Chapter;
+import app.bible.VerseDatabaseHelper;
+import app.bible.ui.Chapter;
 import app.bible.ui.ChapterAdapter;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -22,7 +22,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.smart.missals.R;
 import app.handlers.ChapterMenuClickListener;
 import listeners.BookSelectListener;
-import utils.ScrollViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ public class ChapterActivity extends AppCompatActivity implements BookSelectList
     public static final int RESULT_NONE = 0;
     public RecyclerView recyclerView;
     public ChapterAdapter adapter;
-    public BibleDatabase bookLoader;
+    public VerseDatabaseHelper bookLoader;
     /**
      * Filled once in onCreate. It stays null only when onCreate exits early on invalid extras.
      */
@@ -66,7 +66,7 @@ public class ChapterActivity extends AppCompatActivity implements BookSelectList
                         // The first callback set here is replaced in onChapterSelected before any
                         // tap shows the ad.
                         interstitialAd = ad;
-                        interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback(this));
+                        interstitialAd.setFullScreenContentCallback(new ChapterAdCallback(ChapterActivity.this));
                     }
 
                     @Override
@@ -106,7 +106,7 @@ public class ChapterActivity extends AppCompatActivity implements BookSelectList
 
         // Initialize views
         recyclerView = findViewById(R.id.chapterRecyclerView);
-        bookLoader = new BibleDatabase(this);
+        bookLoader = new VerseDatabaseHelper(this, "bible.db");
 
         // Get book details from intent
         Intent intent = getIntent();
@@ -575,10 +575,10 @@ public class ChapterActivity extends AppCompatActivity implements BookSelectList
         adapter = new ChapterAdapter(this, chapters, this);
         // The chapters field is assigned in every branch above, so the adapter never receives a
         // null list.
-        recyclerView.setLayoutManager(new GridLayoutManager(4));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         recyclerView.setAdapter(adapter);
 
-        ScrollViewHelper.setUp(recyclerView);
+        OverScrollDecoratorHelper.setUpOverScroll(recyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
 
         // Set up book details button click listener
         bookDetailsButton.setOnClickListener(new ChapterMenuClickListener(1, this));

@@ -2,26 +2,29 @@ package com.smart.missals.bible;
 
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
- * Forwards ad callbacks to the ChapterActivity reached through host.outer.
+ * Forwards ad callbacks to the ChapterActivity that loaded the ad.
  */
-public final class ChapterAdCallback extends androidx.activity.result.c_2 {
-    public final ChapterActivity.AdLoadCallback host;
+public final class ChapterAdCallback extends FullScreenContentCallback {
+    public final ChapterActivity activity;
 
-    public ChapterAdCallback(ChapterActivity.AdLoadCallback host) {
-        this.host = host;
+    public ChapterAdCallback(ChapterActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void c() {
-        // Dismissal is handed to the outer activity's onAdDismissed.
-        host.outer.onAdDismissed();
+    public final void onAdDismissedFullScreenContent() {
+        // A shown ad cannot be shown again, so the next one is requested.
+        activity.loadInterstitialAd();
     }
 
     @Override
-    public final void d(m4.b_2 error) {
-        // The message includes error.b, and the outer activity serves as the toast context.
-        Toast.makeText(host.outer,
-                "Ad failed to show: " + error.b, Toast.LENGTH_SHORT).show();
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
+        // The message includes the error text, and the activity serves as the toast context.
+        Toast.makeText(activity,
+                "Ad failed to show: " + error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

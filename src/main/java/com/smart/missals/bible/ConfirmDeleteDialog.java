@@ -2,8 +2,9 @@ package com.smart.missals.bible;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.os.Bundle;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.smart.missals.R;
 
@@ -11,15 +12,15 @@ import app.bible.ui.ConfirmDeleteClickListener;
 import app.bible.ui.DialogClickListener;
 
 /**
- * Asks before deleting all items. W builds the dialog, with N() as its context.
+ * Asks before deleting all items. The dialog is built with the hosting activity as its context.
  */
-public class ConfirmDeleteDialog extends n_2 {
+public class ConfirmDeleteDialog extends DialogFragment {
 
     public ConfirmDeleteListener listener;
 
     @Override
-    public Dialog W() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(N(), R.style.rate_brand);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), R.style.rate_brand);
         builder.setTitle("Confirm Deletion")
                 .setMessage("Are you sure you want to delete all items?")
                 .setPositiveButton("Yes", new DialogClickListener(0, this))

@@ -38,24 +38,26 @@ import java.util.concurrent.Executors;
 import app.handlers.ActionClickListener;
 import app.handlers.ActivityActionClickListener;
 import app.handlers.MenuClickListener;
+import app.handlers.MixedNavClickListener;
 import app.handlers.MultiActionClickListener2;
 
+import app.bible.Verse;
+import app.bible.VerseAdapter;
+import app.bible.VerseDatabaseHelper;
+import app.bible.VerseScrollListener;
+
 import app.bible.ui.AdapterUpdateRunnable;
-import app.bible.ui.BibleDatabase;
 import app.bible.ui.BottomSpacingDecoration;
 import app.bible.ui.BookmarkClickListener2;
 import app.bible.ui.ColorPickClickListener;
 import app.bible.ui.DialogDismissListener;
 import app.bible.ui.DialogWindowSizer;
 import app.bible.ui.MenuCopyClickListener;
-import app.bible.ui.VerseAdapter;
-import app.bible.ui.VerseScrollListener;
 import app.bible.ui.VerseShareClickListener;
-import app.bible.ui.Verse;
 
-import helpers.ScrollViewHelper;
 import completion.VerseCompletionHelper;
 import listeners.BookSelectListener;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * Shows the verses of one chapter. As a BookSelectListener, a selected verse position opens a
@@ -64,7 +66,7 @@ import listeners.BookSelectListener;
 public class VerseActivity extends AppCompatActivity implements BookSelectListener {
 
     public static final int DEFAULT_POSITION = 0;
-    public BibleDatabase bibleDatabase;
+    public VerseDatabaseHelper bibleDatabase;
     public ArrayList<Verse> verses;
     public RecyclerView verseRecyclerView;
     public VerseAdapter verseAdapter;
@@ -111,8 +113,10 @@ public class VerseActivity extends AppCompatActivity implements BookSelectListen
                     loadVerses();
                 } else if (intent.hasExtra("chapter_ids") && intent.hasExtra("book_names")) {
                     chapterId = intent.getIntExtra("chapter_ids", -1);
-                    chapterNumber = intent.getIntExtra("verse_positions", -1);
-                    int position = intent.getIntExtra("positions", -1);
+                    // A bookmark sends its verse number as "verse_positions" and its chapter as
+                    // "positions".
+                    chapterNumber = intent.getIntExtra("positions", -1);
+                    int position = intent.getIntExtra("verse_positions", -1);
                     bookName = intent.getStringExtra("book_names");
                     totalChapters = intent.getIntExtra("total_chapters", -1);
 
@@ -121,14 +125,14 @@ public class VerseActivity extends AppCompatActivity implements BookSelectListen
                     loadVerses();
 
                     // verses is non-null here because loadVerses replaces a null result with an
-                    // empty list. This keeps chapterNumber inside the loaded list's index range.
-                    if (chapterNumber >= 0 && chapterNumber < verses.size()) {
-                        verseRecyclerView.d0(chapterNumber);
+                    // empty list. position is a 1-based verse number, so its row is position - 1.
+                    if (position > 0 && position <= verses.size()) {
+                        verseRecyclerView.scrollToPosition(position - 1);
                         // post queues the runnable on the view's message queue, so it runs after
                         // this pass of onCreate completes.
-                        verseRecyclerView.post(new AdapterUpdateRunnable(this,  position, 0));
+                        verseRecyclerView.post(new AdapterUpdateRunnable(this,  position - 1, 0));
                     } else {
-                        Log.e("VerseActivity", "Current chapter index out of range: " + chapterNumber);
+                        Log.e("VerseActivity", "Verse out of range: " + position);
                     }
                 } else {
                     // With neither key pair, chapterId and chapterNumber keep their field default
@@ -140,7 +144,7 @@ public class VerseActivity extends AppCompatActivity implements BookSelectListen
 
             // This creates the database, list and adapter again, whatever loadVerses built above,
             // so the attached adapter holds this list.
-            bibleDatabase = new BibleDatabase(this);
+            bibleDatabase = new VerseDatabaseHelper(this, "bible.db");
             verses = bibleDatabase.getVerses(chapterId, chapterNumber);
             verseAdapter = new VerseAdapter(this, verses, this);
             verseRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -149,8 +153,8 @@ public class VerseActivity extends AppCompatActivity implements BookSelectListen
             float density = getResources().getDisplayMetrics().density;
             // Converts 20dp to pixels, truncating. For example, density 2.75 gives 55 px.
             int spacingInDp = (int) (20 * density);
-            verseRecyclerView.g(new BottomSpacingDecoration(spacingInDp));
-            ScrollViewHelper.attach(verseRecyclerView);
+            verseRecyclerView.addItemDecoration(new BottomSpacingDecoration(spacingInDp));
+            OverScrollDecoratorHelper.setUpOverScroll(verseRecyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
 
             // Set button listeners
             prevChapterButton.setOnClickListener(new ActionClickListener(2, this));
@@ -170,14 +174,14 @@ public class VerseActivity extends AppCompatActivity implements BookSelectListen
             String backgroundColorString = sharedPreferencese.getString("backgroundColor", "#FFFFFF");
 
 
-            verseRecyclerView.h(new VerseScrollListener(this));
+            verseRecyclerView.addOnScrollListener(new VerseScrollListener(markAsCompletedButton, new MixedNavClickListener(this, 1)));
             completionButton.setOnClickListener(new ActivityActionClickListener(this, 1));
         }
 
         // Method to load verses
         public final void loadVerses() {
             if (bibleDatabase == null) {
-                bibleDatabase = new BibleDatabase(this);
+                bibleDatabase = new VerseDatabaseHelper(this, "bible.db");
             }
 
             verses = bibleDatabase.getVerses(chapterId, chapterNumber);
@@ -195,7 +199,7 @@ public class VerseActivity extends AppCompatActivity implements BookSelectListen
                 verseRecyclerView.setAdapter(verseAdapter);
             } else {
                 verseAdapter.verses = verses;
-                verseAdapter.refresh();
+                verseAdapter.notifyDataSetChanged();
             }
 
             if (bookName != null) {
@@ -276,7 +280,7 @@ public class VerseActivity extends AppCompatActivity implements BookSelectListen
         public final void refreshVerses() {
             verses = bibleDatabase.getVerses(chapterId, chapterNumber);
             verseAdapter.verses = verses;
-            verseAdapter.refresh();
+            verseAdapter.notifyDataSetChanged();
             if (bookName != null) {
                 setTitle(bookName + " Chapter " + chapterNumber);
                 chapterTitleView.setText(bookName + " " + chapterNumber);
@@ -358,8 +362,7 @@ public class VerseActivity extends AppCompatActivity implements BookSelectListen
             // Anchors the snackbar to the activity's root content view.
             View view = findViewById(android.R.id.content);
             Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_SHORT);
-            snackbar.j();
-            snackbar.k();
+            snackbar.show();
         }
 
 

@@ -21,12 +21,12 @@ import com.smart.missals.R;
 
 import java.util.ArrayList;
 
-import app.bible.handlers.Chapter;
-import app.bible.handlers.ChapterAdapter;
+import app.bible.VerseDatabaseHelper;
+import app.bible.ui.Chapter;
+import app.bible.ui.ChapterAdapter;
 import app.bible.handlers.ChapterRefreshCallback;
-import app.bible.handlers.ChapterRepository;
 import app.bible.handlers.MenuClickListener;
-import helpers.ScrollViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 import listeners.BookSelectListener;
 
 /**
@@ -34,9 +34,10 @@ import listeners.BookSelectListener;
  * When an interstitial ad has loaded, it is shown before the verse opens.
  */
 public class ChapterActivity extends AppCompatActivity implements BookSelectListener {
+    public static final int defaultRequestCode = 0;
     public RecyclerView chapterRecyclerView;
     public Button bookDetailsButton;
-    public ChapterRepository chapterRepository;
+    public VerseDatabaseHelper chapterRepository;
 
     public String bookName;
     public String shortTitle;
@@ -59,7 +60,7 @@ public class ChapterActivity extends AppCompatActivity implements BookSelectList
         setContentView(R.layout.activity_chapter);
 
         chapterRecyclerView = findViewById(R.id.chapterRecyclerView);
-        chapterRepository = new ChapterRepository(this);
+        chapterRepository = new VerseDatabaseHelper(this, "bible.db");
         // A missing book_id extra gives -1. The string extras below come back null when missing.
         int bookId = getIntent().getIntExtra("book_id", -1);
         bookName = getIntent().getStringExtra("book_name");
@@ -332,7 +333,7 @@ public class ChapterActivity extends AppCompatActivity implements BookSelectList
 
         chapterRecyclerView.setAdapter(chapterAdapter);
 
-        ScrollViewHelper.attach(chapterRecyclerView);
+        OverScrollDecoratorHelper.setUpOverScroll(chapterRecyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
 
         bookDetailsButton.setOnClickListener(new MenuClickListener(0, this));
 
@@ -359,7 +360,7 @@ public class ChapterActivity extends AppCompatActivity implements BookSelectList
                         ChapterActivity.this.mInterstitialAd = interstitialAd;
 
                         // Set up full-screen content callbacks
-                        interstitialAd.setFullScreenContentCallback(new FullScreenCallback(this));
+                        interstitialAd.setFullScreenContentCallback(new FullScreenCallback(ChapterActivity.this));
                     }
 
                     @Override
@@ -399,7 +400,7 @@ public class ChapterActivity extends AppCompatActivity implements BookSelectList
         }
 
         // Validate chapter ID
-        if (Integer.valueOf(selectedChapter.id) == null) {
+        if (Integer.valueOf(selectedChapter.chapterId) == null) {
             Toast.makeText(this, "Chapter ID is missing", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -450,7 +451,7 @@ public class ChapterActivity extends AppCompatActivity implements BookSelectList
     public final void openVerse(Chapter chapter, int position) {
         Intent intent = new Intent(ChapterActivity.this, VerseActivity.class);
         // VerseActivity reads these extras by key, so the key strings must match on both sides.
-        intent.putExtra("chapter_id", chapter.id);
+        intent.putExtra("chapter_id", chapter.chapterId);
         intent.putExtra("book_name", bookName);
         // Total chapters is the size of the list built in onCreate. A book id with no matching
         // case sends 0.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.smart.missals.R;
 
-import app.text.VerseTextFormatter;
+import formatting.VerseTextFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,11 +39,11 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.
         Bookmark item = items.get(position);
         if (item != null) {
             BookmarkViewHolder viewHolder = holder;
-            viewHolder.chapterName.setText(item.chapterName != null ? item.chapterName : "Unknown Book");
+            viewHolder.chapterName.setText(item.bookName != null ? item.bookName : "Unknown Book");
             // With chapter 3 and verse 16, the two labels read "3 : " and "16 ", which display
             // together as "3 : 16 ".
-            viewHolder.chapterLabel.setText(item.chapter + " : ");
-            viewHolder.verseNumber.setText(item.verse + " ");
+            viewHolder.chapterLabel.setText(item.chapterNumber + " : ");
+            viewHolder.verseNumber.setText(item.versePosition + " ");
             String verseText = item.verseText;
             // A null result from the formatter shows a fallback text instead.
             viewHolder.verseText.setText(VerseTextFormatter.format(verseText) != null ? VerseTextFormatter.format(verseText) : "No Verse Text");

@@ -2,29 +2,30 @@ package com.smart.missals.bible_nrsvce;
 
 import android.widget.Toast;
 
-import app.ads.ActivityResult;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Forwards ad events to the activity held by the given ChapterAdHost.
+ * Forwards ad events to the RevisedChapterActivity that loaded the ad.
  */
-public final class ChapterAdCallback extends androidx.activity.result.c_2 {
-    public ChapterAdCallback(RevisedChapterActivity.ChapterAdHost chapterHost) {
-        this.chapterHost = chapterHost;
+public final class ChapterAdCallback extends FullScreenContentCallback {
+    public ChapterAdCallback(RevisedChapterActivity activity) {
+        this.activity = activity;
     }
 
-    public final RevisedChapterActivity.ChapterAdHost chapterHost;
+    public final RevisedChapterActivity activity;
 
     // Called when the ad is dismissed
     @Override
-    public final void c() {
-        // Control returns to the activity only through afterAdDismissed.
-        chapterHost.activity.afterAdDismissed();
+    public final void onAdDismissedFullScreenContent() {
+        // A shown ad cannot be shown again, so the next one is requested.
+        activity.loadInterstitialAd();
     }
 
     // Called when the ad fails to show
     @Override
-    public final void d(ActivityResult adError) {
-        // A failed show only toasts the message and does not call afterAdDismissed.
-        Toast.makeText(chapterHost.activity, "Ad failed to show: " + adError.message, Toast.LENGTH_SHORT).show();
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        // A failed show only toasts the message.
+        Toast.makeText(activity, "Ad failed to show: " + adError.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

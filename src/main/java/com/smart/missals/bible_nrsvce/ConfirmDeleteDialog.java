@@ -2,6 +2,7 @@ package com.smart.missals.bible_nrsvce;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -27,9 +28,9 @@ public class ConfirmDeleteDialog extends DialogFragment {
 
     // Builds the delete confirmation dialog
     @Override
-    public final Dialog W() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // Built with the rate_brand style.
-        AlertDialog.Builder builder = new AlertDialog.Builder(N(), R.style.rate_brand);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), R.style.rate_brand);
         builder.setTitle("Confirm Deletion")
                 .setMessage("Are you sure you want to delete all items?")
                 .setPositiveButton("Yes", new ConfirmDeleteClickListener(this,1))

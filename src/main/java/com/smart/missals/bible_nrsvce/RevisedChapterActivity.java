@@ -10,23 +10,26 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bible.AdLoadCallback;
+import app.bible.AdSetupCallback;
 import app.bible.ChapterAdapter;
 import app.bible.IntPair;
 import app.bible.VerseDatabaseHelper;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.smart.missals.R;
 
 import java.util.ArrayList;
 
 import app.handlers.ButtonClickListener;
 
-import helpers.ScrollViewHelper;
 import listeners.BookSelectListener;
-import m4.f_2;
-import m4.j_2;
-import y4.a_2;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * Lists the chapters of one book in a grid and opens the verse screen for the tapped chapter. If
@@ -34,6 +37,7 @@ import y4.a_2;
  * and total_verse.
  */
 public class RevisedChapterActivity extends AppCompatActivity implements BookSelectListener {
+    public static final int DEFAULT_POSITION = 0;
 
     public String bookName;
     public RecyclerView recyclerView;
@@ -48,7 +52,7 @@ public class RevisedChapterActivity extends AppCompatActivity implements BookSel
     public String shortTitle;
 
 
-    public a_2 interstitialAd; // Interstitial Ad
+    public InterstitialAd interstitialAd; // Interstitial Ad
     /**
      * Epoch milliseconds of the last ad shown from onBackPressed. The value 0 means none yet, so
      * the first back press with an ad held always passes the 30-second gap.
@@ -89,7 +93,7 @@ public class RevisedChapterActivity extends AppCompatActivity implements BookSel
         ArrayList<IntPair> bookChapters = new ArrayList<>();
         // Each case adds pairs (bookId, 1..n) in chapter order, so list index i holds chapter i +
         // 1. Example: 230 gives 150 pairs, from (230, 1) to (230, 150). Ids not listed, such as
-        // -1, 200 or 210, leave the list empty, and onChapterClick then rejects every position.
+        // -1, 200 or 210, leave the list empty, and onChapterSelected then rejects every position.
         switch (bookId) {
             case 10:
                 for (int chapter = 1; chapter <= 50; chapter++) { bookChapters.add(new IntPair(10, chapter)); }
@@ -319,9 +323,9 @@ public class RevisedChapterActivity extends AppCompatActivity implements BookSel
 
 
         chapterAdapter = new ChapterAdapter(this, chapters, this);
-        recyclerView.setLayoutManager(new GridLayoutManager( 4));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         recyclerView.setAdapter(chapterAdapter);
-        ScrollViewHelper.n(recyclerView);
+        OverScrollDecoratorHelper.setUpOverScroll(recyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
 
 
         bookDetailsButton.setOnClickListener(new ButtonClickListener(2, this));
@@ -329,35 +333,35 @@ public class RevisedChapterActivity extends AppCompatActivity implements BookSel
 
 
 
-        MobileAds.a(this, new AdLoadCallback(this, 0));
+        MobileAds.initialize(this, new AdSetupCallback(this, 0));
 
     }
 
     /**
      * The callbacks below either store the loaded object in interstitialAd or set it to null.
-     * onChapterClick and onBackPressed both check that field for null before showing anything.
+     * onChapterSelected and onBackPressed both check that field for null before showing anything.
      */
     public final void loadInterstitialAd() {
         String adUnitId =getResources().getString(R.string.admob_interstitial_id);
-        f_2 adRequest = new f_2(new f_2.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
 
 
 
-        a_2.b(this, adUnitId, adRequest, new y4.b_2() {
+        InterstitialAd.load(this, adUnitId, adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void g(@NonNull j_2 loadAdError) {
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 // Clearing the field sends later taps straight to the verse screen. The toast
-                // shows loadAdError.b to the user.
+                // shows the error message to the user.
                 interstitialAd = null;
-                Toast.makeText(RevisedChapterActivity.this, "Ad Failed to Load: " + loadAdError.b, Toast.LENGTH_SHORT).show();
+                Toast.makeText(RevisedChapterActivity.this, "Ad Failed to Load: " + loadAdError.getMessage(), Toast.LENGTH_SHORT).show();
 
             }
 
             @Override
-            public void h(@NonNull a_2 interstitialAd2) {
+            public void onAdLoaded(@NonNull InterstitialAd interstitialAd2) {
                 interstitialAd = interstitialAd2;
-                // onChapterClick calls c again on this same object before showing it.
-                interstitialAd.c(new ChapterAdCallback(this));
+                // onChapterSelected sets the callback again on this same object before showing it.
+                interstitialAd.setFullScreenContentCallback(new ChapterAdCallback(RevisedChapterActivity.this));
 
             }
         });
@@ -371,7 +375,7 @@ public class RevisedChapterActivity extends AppCompatActivity implements BookSel
      * chapters is null or empty, only shows a toast.
      */
     @Override
-    public final void onChapterClick(int position) {
+    public final void onChapterSelected(int position) {
         if (position < 0 || position >= (chapters != null ? chapters.size() : 0)) {
             Toast.makeText(this, "Invalid chapter selected", Toast.LENGTH_SHORT).show();
             return;
@@ -399,28 +403,28 @@ public class RevisedChapterActivity extends AppCompatActivity implements BookSel
             return;
         }
 
-        // Here openVerseActivity runs only from the callbacks d and c, never directly after the
-        // e(...) call below. The callback e only clears interstitialAd, and taps then skip this
-        // branch until loadInterstitialAd stores another.
+        // Here openVerseActivity runs only from the dismissed and failed-to-show callbacks, never
+        // directly after the show(...) call below. The showed callback only clears
+        // interstitialAd, and taps then skip this branch until loadInterstitialAd stores another.
         if (interstitialAd != null) {
-            interstitialAd.c(new androidx.activity.result.c_2() {
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void d(m4.b_2 adError) {
+                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                     openVerseActivity(selected, position);
                 }
 
                 @Override
-                public void c() {
+                public void onAdDismissedFullScreenContent() {
                     openVerseActivity(selected, position);
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                     interstitialAd = null;
                 }
             });
 
-            interstitialAd.e(RevisedChapterActivity.this);
+            interstitialAd.show(RevisedChapterActivity.this);
         } else {
             // No ad, just open the verse screen
             openVerseActivity(selected, position);
@@ -455,7 +459,7 @@ public class RevisedChapterActivity extends AppCompatActivity implements BookSel
     public final void onBackPressed() {
         long currentTime = System.currentTimeMillis();
         if (interstitialAd != null && (currentTime - lastAdShownTime >= 30_000)) {
-            interstitialAd.e(this);
+            interstitialAd.show(this);
             lastAdShownTime = currentTime;
         } else {
             super.onBackPressed();

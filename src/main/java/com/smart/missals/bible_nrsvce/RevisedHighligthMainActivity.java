@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import app.handlers.ItemClickListener;
 
 import app.bible.ui.DialogClickListener;
-import helpers.ScrollViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * Lists every row of texts that has a bookmark and offers a menu action to clear them. When there
@@ -143,9 +143,9 @@ public class RevisedHighligthMainActivity extends AppCompatActivity {
         // not end onCreate, so the adapter and click listener below are still set.
         if (bookmarks.isEmpty()) {
             textView.setText(R.string.history);
-            if (P() != null)
+            if (getSupportActionBar() != null)
             {
-                P().f();}
+                getSupportActionBar().hide();}
             Intent resultIntent = new Intent();
             resultIntent.putExtra("keyName", "No Bookmark Chapter Added, Try And Now");
             setResult(RESULT_OK, resultIntent);
@@ -157,7 +157,7 @@ public class RevisedHighligthMainActivity extends AppCompatActivity {
 
         historyListView.setAdapter(bookmarkAdapter);
         bookmarkAdapter.notifyDataSetChanged();
-        ScrollViewHelper.l(historyListView);
+        OverScrollDecoratorHelper.setUpOverScroll(historyListView);
 
 
         historyListView.setOnItemClickListener(new ItemClickListener(this,1));

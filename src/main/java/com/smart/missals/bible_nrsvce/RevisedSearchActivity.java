@@ -18,7 +18,7 @@ import app.bible.VerseDatabaseHelper;
 
 import galnonia.ActivityRunnable;
 
-import app.views.ScrollViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import com.smart.missals.R;
 
@@ -55,7 +55,7 @@ public class RevisedSearchActivity extends AppCompatActivity {
         searchExecutor = Executors.newSingleThreadExecutor();
         searchEditText = findViewById(R.id.searchEditText);
         resultsListView = findViewById(R.id.searchResultsListView);
-        ScrollViewHelper.setupListView(resultsListView);
+        OverScrollDecoratorHelper.setUpOverScroll(resultsListView);
         loadingIndicator = findViewById(R.id.loadingIndicator);
 
         // Set up the title

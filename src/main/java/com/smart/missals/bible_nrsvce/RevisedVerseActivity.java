@@ -40,9 +40,7 @@ import app.bible.VerseDatabaseHelper;
 
 import app.bible.handlers.Book;
 import app.bible.handlers.ChapterLoadRunnable;
-import app.bible.handlers.ScrollToVerseRunnable2;
 
-import app.bible.ui.VerseLongPressListener;
 import app.bible.ui.DialogDismissListener;
 import app.bible.ui.MenuCopyClickListener;
 import app.bible.ui.VerseShareClickListener;
@@ -51,13 +49,11 @@ import app.bible.ui.BookmarkClickListener2;
 import app.handlers.ActionClickListener;
 import app.handlers.MixedNavClickListener;
 
-import bible.progress.ChapterDbHelper;
+import completion.VerseCompletionHelper;
 
-import app.scroll.ScrollRunnable;
+import listeners.BookSelectListener;
 
-import app.listeners.BookSelectListener;
-
-import app.views.ScrollViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.smart.missals.R;
@@ -90,7 +86,7 @@ public class RevisedVerseActivity extends AppCompatActivity implements BookSelec
     public int highlightColor;
     public Button markCompletedButton;
     public ImageButton completionButton, colorPickerButton;
-    public ChapterDbHelper verseHelper;
+    public VerseCompletionHelper verseHelper;
     public RelativeLayout verseParentLayout;
     /**
      * Created with the instance, separately from executor, which onCreate creates.
@@ -116,7 +112,7 @@ public class RevisedVerseActivity extends AppCompatActivity implements BookSelec
 
         if (versesAdapter == null) {
             versesAdapter = new VerseAdapter(this, verses, this);
-            versesRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+            versesRecyclerView.setLayoutManager(new LinearLayoutManager(this));
             versesRecyclerView.setAdapter(versesAdapter);
         } else {
             // The adapter's list reference is replaced, so a full data-set notify is needed.
@@ -157,10 +153,10 @@ public class RevisedVerseActivity extends AppCompatActivity implements BookSelec
                 loadVerses();
             } else if (intent.hasExtra("chapter_ids") && intent.hasExtra("book_names")){
                 chapterId = intent.getIntExtra("chapter_ids",-1);
-                // In this branch the chapter number comes from "verse_positions" and the target
-                // verse from "positions".
-                chapterNumber = intent.getIntExtra("verse_positions",-1);
-                int verse = intent.getIntExtra("positions",-1);
+                // A bookmark sends its verse number as "verse_positions" and its chapter as
+                // "positions".
+                chapterNumber = intent.getIntExtra("positions",-1);
+                int verse = intent.getIntExtra("verse_positions",-1);
                 bookName = intent.getStringExtra("book_names");
                 totalChapters = intent.getIntExtra("total_chapters",-1);
 
@@ -168,23 +164,22 @@ public class RevisedVerseActivity extends AppCompatActivity implements BookSelec
                 chapterTitle.setText(bookName + " " + chapterNumber);
                 loadVerses();
 
-                if (chapterNumber>=0 && chapterNumber < verses.size()){
-                    versesRecyclerView.d0(chapterNumber);
-                    ScrollToPositionTask scroll = new ScrollToPositionTask(this,verse);
+                // verse is a 1-based verse number, so its row is verse - 1.
+                if (verse > 0 && verse <= verses.size()){
+                    versesRecyclerView.scrollToPosition(verse - 1);
+                    ScrollToPositionTask scroll = new ScrollToPositionTask(this,verse - 1);
                     // Posting queues the scroll on the main thread, so it runs after onCreate has
                     // finished setting up the list.
                     versesRecyclerView.post(scroll);
                 }   else {
-                    Log.e("VerseActivity","Current chapter index out of range: " + chapterNumber);
+                    Log.e("VerseActivity","Verse out of range: " + verse);
                 }
             }
             else if (intent.hasExtra("CHAPTER_ID") && intent.hasExtra("CHAPTER_NAME")){
                 chapterId = intent.getIntExtra("CHAPTER_ID",-1);
                 bookName = intent.getStringExtra("CHAPTER_NAME");
                 Verse noteVerse = new Verse();
-                // This branch adds 1 to the count, while the CHAPTER_IDS branch uses it as is. For
-                // example, a count of 20 gives 21 here.
-                totalChapters = noteVerse.getChapterCount(chapterId) + 1;
+                totalChapters = noteVerse.getChapterCount(chapterId);
                 chapterNumber = intent.getIntExtra("VERSE_POSITION",-1);
                 int verse = intent.getIntExtra("POSITION",-1);
 
@@ -192,20 +187,19 @@ public class RevisedVerseActivity extends AppCompatActivity implements BookSelec
                 chapterTitle.setText(bookName + " " + chapterNumber);
                 loadVerses();
 
-                if (chapterNumber>= 0 && chapterNumber < verses.size()){
-                    versesRecyclerView.d0(chapterNumber);
+                if (verse > 0 && verse <= verses.size()){
+                    versesRecyclerView.scrollToPosition(verse - 1);
 
-                    ScrollToVerseRunnable2 scroll = new ScrollToVerseRunnable2(this,verse,1);
+                    ScrollToPositionTask scroll = new ScrollToPositionTask(this,verse - 1);
                     versesRecyclerView.post(scroll);
                 }   else {
-                    Log.e("VerseActivity","Current chapter index out of range: " + chapterNumber);
+                    Log.e("VerseActivity","Verse out of range: " + verse);
                 }
             }
             else if (intent.hasExtra("CHAPTER_IDS") && intent.hasExtra("CHAPTER_NAMES")){
                 chapterId = intent.getIntExtra("CHAPTER_IDS",-1);
                 bookName = intent.getStringExtra("CHAPTER_NAMES");
                 Verse noteVerse = new Verse();
-                // Unlike the CHAPTER_ID branch, there is no +1 here.
                 totalChapters = noteVerse.getChapterCount(chapterId);
                 chapterNumber = intent.getIntExtra("VERSE_POSITIONS",-1);
                 int verse = intent.getIntExtra("POSITIONS",-1);
@@ -214,13 +208,13 @@ public class RevisedVerseActivity extends AppCompatActivity implements BookSelec
                 chapterTitle.setText(bookName + " " + chapterNumber);
                 loadVerses();
 
-                if (chapterNumber >= 0 && chapterNumber < verses.size()) {
-                    versesRecyclerView.d0(chapterNumber);
+                if (verse > 0 && verse <= verses.size()) {
+                    versesRecyclerView.scrollToPosition(verse - 1);
 
-                    VerseLongPressListener scroll = new VerseLongPressListener(this, verse, 1);
+                    ScrollToPositionTask scroll = new ScrollToPositionTask(this, verse - 1);
                     versesRecyclerView.post(scroll);
                 } else {
-                    Log.e("VerseActivity", "Current chapter index out of range: " + chapterNumber);
+                    Log.e("VerseActivity", "Verse out of range: " + verse);
                 }
 
             }
@@ -236,12 +230,12 @@ public class RevisedVerseActivity extends AppCompatActivity implements BookSelec
                 chapterTitle.setText(bookName + " " + chapterNumber);
                 loadVerses();
 
-                // This branch has no else, so an out-of-range chapterNumber skips the scroll
-                // without logging.
-                if (chapterNumber >= 0 && chapterNumber < verses.size()) {
-                    versesRecyclerView.d0(chapterNumber);
+                // This branch has no else, so an out-of-range verse skips the scroll without
+                // logging.
+                if (verse > 0 && verse <= verses.size()) {
+                    versesRecyclerView.scrollToPosition(verse - 1);
 
-                    ScrollRunnable scroll = new ScrollRunnable(verse,1,this);
+                    ScrollToPositionTask scroll = new ScrollToPositionTask(this, verse - 1);
                     versesRecyclerView.post(scroll);
                 }
             }
@@ -260,7 +254,7 @@ public class RevisedVerseActivity extends AppCompatActivity implements BookSelec
         versesAdapter = new VerseAdapter(this, verses, this);
 
         // Set up RecyclerView
-        versesRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        versesRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         versesRecyclerView.setAdapter(versesAdapter);
 
         float density = getResources().getDisplayMetrics().density;
@@ -268,12 +262,12 @@ public class RevisedVerseActivity extends AppCompatActivity implements BookSelec
         // 1.5 gives 30 px.
         int spacingInDp = (int) (20 * density);
 
-        versesRecyclerView.g(new SpacingItemDecoration(spacingInDp));
-        ScrollViewHelper.setupRecyclerView(versesRecyclerView);
+        versesRecyclerView.addItemDecoration(new SpacingItemDecoration(spacingInDp));
+        OverScrollDecoratorHelper.setUpOverScroll(versesRecyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
         previousChapterButton.setOnClickListener(new MixedNavClickListener(this,2));
         nextChapterButton.setOnClickListener(new ActionClickListener(3,this));
         colorPickerButton.setOnClickListener(new ProgressClickListener(this,1));
-        verseHelper = new ChapterDbHelper(this);
+        verseHelper = new VerseCompletionHelper(this, "nrsv_completion.db");
         executor = Executors.newSingleThreadExecutor();
         // Chapter loading runs off the main thread on its own single-thread executor.
         executor.execute(new ChapterLoadRunnable(this,1));
@@ -284,7 +278,7 @@ public class RevisedVerseActivity extends AppCompatActivity implements BookSelec
         SharedPreferences sharedPref = getSharedPreferences("Setting",MODE_PRIVATE);
         String backgroundColor = sharedPref.getString("backgroundColor","#FFFFFF");
 
-        versesRecyclerView.h(new VerseScrollListener(this));
+        versesRecyclerView.addOnScrollListener(new VerseScrollListener(markCompletedButton, new app.bible.handlers.ActionClickListener(1, this)));
 
         completionButton.setOnClickListener(new ProgressClickListener(this,0));
         totalVerseText = findViewById(R.id.totalVerse);
@@ -379,7 +373,7 @@ public class RevisedVerseActivity extends AppCompatActivity implements BookSelec
         if (bookName != null) {
             setTitle(bookName + " Chapter " + chapterNumber);
             chapterTitle.setText(bookName + " "+ chapterNumber);
-            totalVerseText.setText(verses.size() + " Verse");
+            totalVerseText.setText(verses.size() + " Verses");
         }
 
     }
@@ -396,7 +390,7 @@ public class RevisedVerseActivity extends AppCompatActivity implements BookSelec
      * out-of-range position is only logged.
      */
     @Override
-    public final void showVerseOptions(int position) {
+    public final void onChapterSelected(int position) {
         if (isValidPosition(position)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(RevisedVerseActivity.this);
             LayoutInflater layoutInflater = getLayoutInflater();
@@ -420,7 +414,7 @@ public class RevisedVerseActivity extends AppCompatActivity implements BookSelec
 
             // This local shadows the chapterId field. It holds the selected verse's id, which is
             // what HighlightClickListener receives.
-            int chapterId = verses.get(position).id;
+            int chapterId = verses.get(position).verseId;
             // Stored on the activity from the verse's position field before the highlight listener
             // is created.
             highlightColor = verses.get(position).position;
@@ -487,8 +481,7 @@ public class RevisedVerseActivity extends AppCompatActivity implements BookSelec
         Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT);
 
         // Show the Snackbar
-        snackbar.j();
-        snackbar.k();
+        snackbar.show();
     }
 
 }

@@ -5,9 +5,14 @@ import android.widget.ExpandableListView;
 import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.activity.result.c_2;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.smart.missals.R;
 
 import liturgy.CalendarAdapter;
@@ -20,10 +25,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import m4.f_2;
-import m4.j_2;
-
-import widgets.ScrollViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * Shows a fixed set of months as an expandable list of days. It may show an interstitial ad before
@@ -43,10 +45,10 @@ public class LiturgyActivity extends AppCompatActivity {
      */
     public HashMap<String, List<CalendarEntry>> daysByMonth;
     /**
-     * Null until a load succeeds, after a load fails, and after the back callback's override e
+     * Null until a load succeeds, after a load fails, and after the back callback's onAdShowedFullScreenContent
      * clears it. The back handler checks for null before using it.
      */
-    public y4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * Builds the month data, attaches the adapter and starts an ad load. The month data is rebuilt
@@ -59,7 +61,7 @@ public class LiturgyActivity extends AppCompatActivity {
 
         calendarList = findViewById(R.id.expListView);
         calendarList.setFocusable(false);
-        ScrollViewHelper.setUp(calendarList);
+        OverScrollDecoratorHelper.setUpOverScroll(calendarList);
         monthNames = new ArrayList<>();
         daysByMonth = new HashMap<>();
 
@@ -102,31 +104,31 @@ public class LiturgyActivity extends AppCompatActivity {
             public void handleOnBackPressed() {
                 // With no ad held, back closes the activity directly.
                 if (interstitialAd != null) {
-                    // The listener is attached before interstitialAd.e is called below, so it is
+                    // The listener is attached before interstitialAd.show is called below, so it is
                     // already in place for whatever that call triggers.
-                    interstitialAd.c(new c_2() {
+                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void c() {
+                        public void onAdDismissedFullScreenContent() {
                             // The next ad is requested before finishing, so interstitialAd may be
-                            // filled again later. Both this override and d end in finish().
+                            // filled again later. Both this override and the failure one end in finish().
                             loadInterstitialAd();
                             finish();
                         }
 
                         @Override
-                        public void d(m4.b_2 activityResult) {
+                        public void onAdFailedToShowFullScreenContent(AdError activityResult) {
                             finish();
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             // This only clears the field and does not finish. Leaving the screen
                             // still depends on c or d running afterwards. Until a new ad arrives,
                             // a later back press takes the plain finish() path.
                             interstitialAd = null;
                         }
                     });
-                    interstitialAd.e(LiturgyActivity.this);
+                    interstitialAd.show(LiturgyActivity.this);
                 } else {
                     finish();
                 }
@@ -230,6 +232,7 @@ public class LiturgyActivity extends AppCompatActivity {
         janDays.add(new CalendarEntry(toOrdinal(2) + " - Saint Basil the Great and Saint Gregory Nazianzen, bishops and doctors of the Church", Collections.singletonList("W")));
         janDays.add(new CalendarEntry(toOrdinal(3) + " - Christmas Weekday", Collections.singletonList("W")));
         janDays.add(new CalendarEntry(toOrdinal(4) + " - Saturday of Christmas Time", Collections.singletonList("W")));
+        janDays.add(new CalendarEntry(toOrdinal(5) + " - Second Sunday after Christmas", Collections.singletonList("W")));
         janDays.add(new CalendarEntry(toOrdinal(6) + " - The Epiphany of the Lord", Collections.singletonList("W")));
         janDays.add(new CalendarEntry(toOrdinal(7) + " - Christmas Weekday", Collections.singletonList("W")));
         janDays.add(new CalendarEntry(toOrdinal(8) + " - Christmas Weekday", Collections.singletonList("W")));
@@ -239,7 +242,7 @@ public class LiturgyActivity extends AppCompatActivity {
         janDays.add(new CalendarEntry(toOrdinal(12) + " - Christmas Weekday", Collections.singletonList("W")));
         janDays.add(new CalendarEntry(toOrdinal(13) + " - Christmas Weekday", Arrays.asList("W", "G")));
         janDays.add(new CalendarEntry(toOrdinal(14) + " - Christmas Weekday", Collections.singletonList("G")));
-        janDays.add(new CalendarEntry(toOrdinal(15) + " - Christmas Weekday", Collections.singletonList("")));
+        janDays.add(new CalendarEntry(toOrdinal(15) + " - Christmas Weekday", Collections.singletonList("G")));
         janDays.add(new CalendarEntry(toOrdinal(16) + " - Christmas Weekday", Collections.singletonList("G")));
         janDays.add(new CalendarEntry(toOrdinal(17) + " - Saint Anthony, Abbot", Collections.singletonList("G")));
         janDays.add(new CalendarEntry(toOrdinal(18) + " - Christmas Weekday", Arrays.asList("G", "W")));
@@ -349,20 +352,18 @@ public class LiturgyActivity extends AppCompatActivity {
      * load callback fires.
      */
     public final void loadInterstitialAd() {
-        f_2 adRequest = new f_2(new f_2.a_2());
-        // Called from onCreate and again from the back callback's override c. Each call changes
+        AdRequest adRequest = new AdRequest.Builder().build();
+        // Called from onCreate and again from the back callback's dismiss override. Each call changes
         // interstitialAd only when its own listener fires.
-        y4.a_2.b(this, getResources().getString(R.string.admob_interstitial_id), adRequest,
-                new y4.b_2() {
+        InterstitialAd.load(this, getResources().getString(R.string.admob_interstitial_id), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void h(Object obj) {
-                        // The cast assumes the loaded object is a y4.a_2. Any other type would
-                        // throw ClassCastException here.
-                        interstitialAd = (y4.a_2) obj;
+                    public void onAdLoaded(InterstitialAd obj) {
+                        interstitialAd = obj;
                     }
 
                     @Override
-                    public void g(j_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Clearing the field on failure makes back fall through to a plain
                         // finish().
                         interstitialAd = null;

@@ -15,7 +15,7 @@ public final class AssisiAdCallback extends FullScreenContentCallback {
      * Starts the next interstitial load through the owning activity.
      */
     @Override
-    public void c() {
+    public void onAdDismissedFullScreenContent() {
         owner.loadInterstitialAd();
     }
 

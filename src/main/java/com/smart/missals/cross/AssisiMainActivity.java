@@ -16,6 +16,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.smart.missals.R;
 
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
+
 import app.cross.ActivityCallback;
 import app.cross.StationPagerAdapter;
 import app.cross.ThanksClickListener;
@@ -30,6 +32,11 @@ public class AssisiMainActivity extends AppCompatActivity {
     public InterstitialAd interstitialAd;
     public long lastAdShownTime = 0;
     public ViewPager viewPager;
+
+    // Called by the Mobile Ads init listener once the SDK is ready.
+    public void onTaskComplete() {
+        loadInterstitialAd();
+    }
 
     /**
      * Starts a new load. On success the field holds the ad; on failure it is null, so
@@ -75,7 +82,7 @@ public class AssisiMainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_stations_of_the_cross);
 
         // Initialize the Mobile Ads SDK.
-        MobileAds.a(this, new ActivityCallback(this, 0));
+        MobileAds.initialize(this, new ActivityCallback(this, 0));
 
 
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -88,14 +95,14 @@ public class AssisiMainActivity extends AppCompatActivity {
 
 
         viewPager = (ViewPager) findViewById(R.id.viewPager);
-        StationPagerAdapter pagerAdapter = new StationPagerAdapter(this, M());
+        StationPagerAdapter pagerAdapter = new StationPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
 
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
         // Runs after setAdapter, so the tabs are built from the adapter that is already set.
         tabLayout.setupWithViewPager(viewPager);
 
-        new s9.a_2(new t9.c_2(viewPager));
+        OverScrollDecoratorHelper.setUpOverScroll(viewPager);
     }
 
 

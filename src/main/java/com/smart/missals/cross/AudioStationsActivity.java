@@ -18,7 +18,11 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.smart.missals.R;
 
 import app.cross.Station;
@@ -27,14 +31,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import m4.f_2;
-import m4.j_2;
-
 import app.bible.handlers.ActionClickListener;
 import app.bible.handlers.MenuClickListener;
 
 import app.listeners.DecreaseFontClickListener;
-import app.ui.ScrollViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 import app.handlers.ActivityActionCallback;
 
 public class AudioStationsActivity extends AppCompatActivity {
@@ -52,7 +53,7 @@ public class AudioStationsActivity extends AppCompatActivity {
     public StationsAdapter adapter;
 
     // Ad management
-    public y4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     /**
      * Starting at 0 means the first back press always passes the 30-second check, because now
      * minus 0 is far above 30000.
@@ -62,24 +63,24 @@ public class AudioStationsActivity extends AppCompatActivity {
     // Loads the interstitial ad
     public void loadInterstitialAd() {
         String adUnitId = getResources().getString(R.string.admob_interstitial_id);
-        f_2 adRequest = new f_2(new f_2.a_2());
-        y4.a_2.b(this, adUnitId, adRequest, new y4.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, adUnitId, adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public final void h(Object p0) {
+            public final void onAdLoaded(InterstitialAd p0) {
                 // The stored object is what onBackPressed checks; while this field is null, back
                 // navigation goes straight through without the interstitial step.
-                interstitialAd = (y4.a_2) p0;
-                // Inside this anonymous callback, "this" is the callback object itself, not the
-                // activity; AudioStationsActivity.this is the activity.
-                interstitialAd.c(new AudioAdCallback(this));
+                interstitialAd = p0;
+                // Inside this anonymous callback, "this" is the callback object itself, so the
+                // activity is passed as AudioStationsActivity.this.
+                interstitialAd.setFullScreenContentCallback(new AudioAdCallback(AudioStationsActivity.this));
             }
 
             @Override
-            public final void g(j_2 adError) {
+            public final void onAdFailedToLoad(LoadAdError adError) {
                 // Clearing the field here makes onBackPressed fall back to normal navigation. The
                 // error detail is shown raw in a short toast.
                 interstitialAd = null;
-                Toast.makeText(AudioStationsActivity.this, "Ad Failed to Load: " + adError.b, Toast.LENGTH_SHORT).show();
+                Toast.makeText(AudioStationsActivity.this, "Ad Failed to Load: " + adError.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -97,7 +98,7 @@ public class AudioStationsActivity extends AppCompatActivity {
 
         statusText = findViewById(R.id.tv_audio_status);
         stationList = findViewById(R.id.expandableListView);
-        ScrollViewHelper.setUp(stationList);
+        OverScrollDecoratorHelper.setUpOverScroll(stationList);
         TextView textView = findViewById(R.id.typeOfStations);
         // If the layout gives this view marquee ellipsizing, it only scrolls while it is selected.
         // This call turns the selected state on.
@@ -389,7 +390,7 @@ public class AudioStationsActivity extends AppCompatActivity {
         forwardButton.setOnClickListener(new ActionClickListener(2,AudioStationsActivity.this));
 
 
-        MobileAds.a(this, new ActivityActionCallback(this, 1));
+        MobileAds.initialize(this, new ActivityActionCallback(this, 1));
     }
     // Shows the total duration and counts down the remaining time
     public void startCountDown() {
@@ -518,7 +519,7 @@ public class AudioStationsActivity extends AppCompatActivity {
             // super.onBackPressed is not called on this path, so the activity stays open. Because
             // lastAdShownTime was just stamped, a second back press within 30 s takes the else
             // branch and leaves.
-            interstitialAd.e(this);
+            interstitialAd.show(this);
             lastAdShownTime = now;
         } else {
             // Otherwise go back normally
@@ -636,8 +637,6 @@ public class AudioStationsActivity extends AppCompatActivity {
             // Load the station image with Glide
             Glide.with(context)
                     .load(st.imageRes)
-                    .j()
-                    .e()
                     .into(img);
 
             // Set text

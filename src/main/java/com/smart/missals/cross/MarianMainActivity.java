@@ -19,13 +19,18 @@ import com.smart.missals.R;
 import java.util.Objects;
 
 import app.cross.ActivityCallback;
-import app.handlers.PlanPageTask;
+import handlers.PlanPageTask;
 
 /**
  * Page shown in a WebView. Back presses follow the same 30-second interstitial rule as the other
  * station activities.
  */
 public class MarianMainActivity extends AppCompatActivity  {
+
+    // Called by the Mobile Ads init listener once the SDK is ready.
+    public void onTaskComplete() {
+        loadInterstitialAd();
+    }
 
     public static final int DEFAULT_INDEX = 0;
     public InterstitialAd interstitialAd;
@@ -62,7 +67,7 @@ public class MarianMainActivity extends AppCompatActivity  {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_traditional);
 
-        MobileAds.a(this, new ActivityCallback(this, 1));
+        MobileAds.initialize(this, new ActivityCallback(this, 1));
 
         webView = (WebView) findViewById(R.id.howToRead);
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
@@ -80,10 +85,10 @@ public class MarianMainActivity extends AppCompatActivity  {
 
         runOnUiThread(new PlanPageTask( 2, MarianMainActivity.this));
 
-        Objects.requireNonNull(P()).v("Josemaria Escrivia");
-        Objects.requireNonNull(P()).o(true);
-        P().t(true);
-        P().r(R.drawable.nav2);
+        Objects.requireNonNull(getSupportActionBar()).setTitle("Josemaria Escrivia");
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
 
     }
 

@@ -11,6 +11,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.smart.missals.R;
 
 import app.cross.AdLoadCallback;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 import app.cross.StationSelectionListener;
 import app.cross.StationsAdapter;
 import app.cross.TextHolder;
@@ -49,14 +50,14 @@ public class StationListActivity extends AppCompatActivity {
 
         ListView listView = (ListView) findViewById(R.id.stationListView);
 
-        t5.a_2.l(listView);
+        OverScrollDecoratorHelper.setUpOverScroll(listView);
 
         StationsAdapter adapter = new StationsAdapter(this, dataList);
         listView.setAdapter(adapter);
 
         listView.setOnItemClickListener(new StationSelectionListener(this));
 
-        MobileAds.a(this, new AdLoadCallback(this));
+        MobileAds.initialize(this, new AdLoadCallback(this));
     }
 
     @Override
@@ -64,7 +65,7 @@ public class StationListActivity extends AppCompatActivity {
 
         // This class never assigns adView, so it can still be null when the activity is destroyed.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
 
         super.onDestroy();

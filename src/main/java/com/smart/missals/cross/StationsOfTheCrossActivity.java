@@ -16,6 +16,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.smart.missals.R;
 
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
+
 import app.cross.ActivityTask;
 import app.cross.StationsPagerAdapter;
 import app.cross.ThanksClickListener2;
@@ -29,6 +31,11 @@ public class StationsOfTheCrossActivity extends AppCompatActivity {
     public InterstitialAd interstitialAd;
     public long lastAdShownTime = 0;
     public ViewPager viewPager;
+
+    // Called by the Mobile Ads init listener once the SDK is ready.
+    public void onInitComplete() {
+        loadInterstitialAd();
+    }
 
     /**
      * The field ends up holding either the loaded ad or null. onBackPressed uses null to mean "no
@@ -77,7 +84,7 @@ public class StationsOfTheCrossActivity extends AppCompatActivity {
         setTitle("Way Of The Cross");
 
 
-        MobileAds.a(this, new ActivityTask(this, 0));
+        MobileAds.initialize(this, new ActivityTask(this, 0));
 
 
         final FloatingActionButton fab = findViewById(R.id.fab);
@@ -85,14 +92,14 @@ public class StationsOfTheCrossActivity extends AppCompatActivity {
 
 
         viewPager = (ViewPager) findViewById(R.id.viewPager);
-        StationsPagerAdapter pagerAdapter = new StationsPagerAdapter(this, M());
+        StationsPagerAdapter pagerAdapter = new StationsPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
 
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
         // Called after setAdapter, so the tabs come from the adapter that is already set.
         tabLayout.setupWithViewPager(viewPager);
 
-        new s9.a_2(new t9.c_2(viewPager));
+        OverScrollDecoratorHelper.setUpOverScroll(viewPager);
 
 
     }

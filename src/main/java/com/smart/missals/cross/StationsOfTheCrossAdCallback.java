@@ -12,7 +12,7 @@ public final class StationsOfTheCrossAdCallback extends FullScreenContentCallbac
     }
 
     @Override
-    public void c() {
+    public void onAdDismissedFullScreenContent() {
         // Starts the next interstitial load through the owning activity.
         owner.loadInterstitialAd();
     }

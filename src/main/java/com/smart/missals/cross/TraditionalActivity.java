@@ -28,6 +28,11 @@ import java.util.Objects;
 public class TraditionalActivity extends AppCompatActivity {
 
 
+    // Called by the Mobile Ads init listener once the SDK is ready.
+    public void onInitComplete() {
+        loadInterstitialAd();
+    }
+
     public static final int DEFAULT_INDEX = 0;
     public InterstitialAd interstitialAd;
     public long lastAdShownTime = 0;
@@ -45,7 +50,7 @@ public class TraditionalActivity extends AppCompatActivity {
                         interstitialAd = null;
                         // The toast appears on every failed load, so each failure is visible to
                         // the user.
-                        Toast.makeText(TraditionalActivity.this, "Ad Failed to Load: " + ad.b, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(TraditionalActivity.this, "Ad Failed to Load: " + ad.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd ad) {
@@ -65,7 +70,7 @@ public class TraditionalActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_traditional);
 
-        MobileAds.a(this, new ActivityTask2(this, 0));
+        MobileAds.initialize(this, new ActivityTask2(this, 0));
 
 
         webView = (WebView) findViewById(R.id.howToRead);
@@ -82,10 +87,10 @@ public class TraditionalActivity extends AppCompatActivity {
         // page setup task, run on the UI thread
         runOnUiThread(new h_2(4, this));
 
-        Objects.requireNonNull(P()).v("Traditional Method");
-        Objects.requireNonNull(P()).o(true);
-        P().t(true);
-        P().r(R.drawable.nav2);
+        Objects.requireNonNull(getSupportActionBar()).setTitle("Traditional Method");
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
 
     }
     @Override

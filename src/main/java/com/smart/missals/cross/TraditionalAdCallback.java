@@ -14,11 +14,11 @@ public final class TraditionalAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void c() {
+    public void onAdDismissedFullScreenContent() {
         // Requests the next interstitial through the owning activity.
         owner.loadInterstitialAd();
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError adError) {  Toast.makeText(owner, "Ad failed to show: " + adError.b, Toast.LENGTH_SHORT).show();}
+    public void onAdFailedToShowFullScreenContent(AdError adError) {  Toast.makeText(owner, "Ad failed to show: " + adError.getMessage(), Toast.LENGTH_SHORT).show();}
 }

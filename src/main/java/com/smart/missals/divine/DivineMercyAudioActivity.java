@@ -6,6 +6,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -23,16 +24,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.smart.missals.R;
 
+import app.bible.DialogButtonListener;
 import app.bible.handlers.PlaybackSpeedDialogListener;
+import app.handlers.DialogShowListener;
 import app.handlers.MenuClickListener;
 
-import listeners.CancelClickListener;
-import listeners.DialogShowListener;
-import listeners.PlaybackCompletionListener;
 import listeners.SeekBarListener;
 import listeners.TrackCompletionListener;
 
-import views.ScrollViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -49,7 +49,7 @@ public class DivineMercyAudioActivity extends AppCompatActivity implements View.
     public TextView leftTime,rightTime,stationChange;
     public RelativeLayout divineLayout;
     public FloatingActionButton fab;
-    public SharedPreferences mysteryModes;
+    public SharedPreferences modePreferences;
 
     public MediaPlayer player;
     public ImageView prevButton, playButton, nextButton,reduceVolume;
@@ -142,6 +142,7 @@ public class DivineMercyAudioActivity extends AppCompatActivity implements View.
             player.start();
             startProgressUpdates();
             stationChange.setText(titleAudio[currentIndex]);
+            player.setPlaybackParams(new PlaybackParams().setSpeed(currentSpeed));
 
         } catch (IllegalArgumentException e) {
             Log.e("TAG", "IllegalArgumentException: " + e.getMessage());
@@ -290,10 +291,10 @@ public class DivineMercyAudioActivity extends AppCompatActivity implements View.
                     builder.setSingleChoiceItems(speeds, currentSelectedIndex, new PlaybackSpeedDialogListener(1, DivineMercyAudioActivity.this));
 
 
-                    builder.setNegativeButton("Cancel", new CancelClickListener());
+                    builder.setNegativeButton("Cancel", new DialogButtonListener(1));
 
                     AlertDialog dialog = builder.create();
-                    dialog.setOnShowListener(new DialogShowListener(this, dialog));
+                    dialog.setOnShowListener(new DialogShowListener(this, dialog, 1));
 
                     dialog.show();
 
@@ -351,21 +352,23 @@ public class DivineMercyAudioActivity extends AppCompatActivity implements View.
         speedButton=findViewById(R.id.speedButtonAdjust);
         speedButton.setOnClickListener(this);
 
+        // The saved speed applies to every track, the first one included.
+        currentSpeed = getSharedPreferences("PlaybackSettings", MODE_PRIVATE).getFloat("PlaybackSpeed", 1.0f);
 
         playTrack();
         // Must come after playTrack, which creates player. This replaces the
         // TrackCompletionListener that playTrack set, but only on this first player; every later
         // playTrack call installs a TrackCompletionListener again.
-        player.setOnCompletionListener(new PlaybackCompletionListener(this));
+        player.setOnCompletionListener(new TrackCompletionListener(this, 0));
 
         seekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
 
-        Objects.requireNonNull(getSupportActionBar()).o(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().r(R.drawable.nav2);
-        this.setTitle("Devine Mercy Audio");
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
+        this.setTitle("Divine Mercy Audio");
         ScrollView scrollView = findViewById(R.id.divineScrollView);
-        ScrollViewHelper.setup(scrollView);
+        OverScrollDecoratorHelper.setUpOverScroll(scrollView);
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
 
         // These look up the same ids as above, so stationChange and seekBar keep referring to the
@@ -375,9 +378,9 @@ public class DivineMercyAudioActivity extends AppCompatActivity implements View.
         seekBar = findViewById(R.id.seekBar);
         fab=findViewById(R.id.fab);
 
-        mysteryModes = getSharedPreferences("MysteryModes", MODE_PRIVATE);
+        modePreferences = getSharedPreferences("MysteryModes", MODE_PRIVATE);
         // The dark theme is used when the preference has never been saved.
-        applyTheme(mysteryModes.getBoolean("useDarkThemes", true));
+        applyTheme(modePreferences.getBoolean("useDarkThemes", true));
 
         fab.setOnClickListener(new MenuClickListener(3, DivineMercyAudioActivity.this));
         SharedPreferences preferences = getSharedPreferences("PlaybackSettings", MODE_PRIVATE);

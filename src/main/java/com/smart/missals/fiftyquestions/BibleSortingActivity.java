@@ -33,6 +33,7 @@ public class BibleSortingActivity extends AppCompatActivity {
     public boolean answered = false; // To check if the question is answered
     public ArrayList<QuizQuestion[]> levels; // Levels and their questions
     public int score = 0; // Track the user's score
+    public QuestionTimer timer; // The running question's timer
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -129,7 +130,9 @@ public class BibleSortingActivity extends AppCompatActivity {
 
             // Reset and start the timer
             timerProgressBar.setProgress(30);
-            new QuestionTimer(this).start();
+            if (timer != null) timer.cancel(); // Only the shown question's timer runs
+            timer = new QuestionTimer(this);
+            timer.start();
 
             // Advanced on display, not on answer. Until the next call, the shown question sits at
             // questionIndex - 1.
@@ -162,6 +165,12 @@ public class BibleSortingActivity extends AppCompatActivity {
 
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
     }
 
     public void checkAnswer(Button selectedButton) {

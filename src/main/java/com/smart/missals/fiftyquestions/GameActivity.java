@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.Toast;
@@ -22,7 +24,7 @@ import app.quiz.QuizLevel;
 
 import java.util.ArrayList;
 
-import app.helpers.ScrollViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * Level picker. currentLevel is the highest unlocked index, stored under "current_level" in
@@ -64,7 +66,7 @@ public class GameActivity extends AppCompatActivity {
 
         // Set up the levels list view
         ListView levelsListView = findViewById(R.id.levelsListView);
-        ScrollViewHelper.adjustListView(levelsListView);
+        OverScrollDecoratorHelper.setUpOverScroll(levelsListView);
         populateLevelList(levelsListView);
 
         // Set up logic for level selection
@@ -73,9 +75,27 @@ public class GameActivity extends AppCompatActivity {
         getWindow().setStatusBarColor(Color.parseColor("#000000"));
 
         // Initialize the Google Mobile Ads SDK
-        MobileAds.a(this, new ActivityTask2(this, 1));
+        MobileAds.initialize(this, new ActivityTask2(this, 1));
         setTitle("Verse Puzzle Game");
 
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_game, menu);
+        return true;
+    }
+
+    /**
+     * The menu's one item opens the multiple-choice game.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.multipleChoice) {
+            startActivity(new Intent(this, BibleSortingActivity.class));
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     /**
@@ -122,8 +142,10 @@ public class GameActivity extends AppCompatActivity {
             currentLevel++;
 
             // Ensure we don't exceed the max number of levels
+            String message = "Level Completed! Next level unlocked.";
             if (currentLevel >= levels.size()) {
                 currentLevel = levels.size() - 1;
+                message = "Level Completed! All levels are unlocked.";
             }
 
             // Save the updated current level in SharedPreferences
@@ -135,7 +157,7 @@ public class GameActivity extends AppCompatActivity {
             // Refresh the level list view to unlock the next level
             ListView levelsListView = findViewById(R.id.levelsListView);
             populateLevelList(levelsListView);
-            Toast.makeText(this, "Level Completed! Next level unlocked.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
 
 
         }

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.activity.l_2;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.bible.AdLoadCallback;
+import app.bible.AdSetupCallback;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import app.handlers.ActivityActionClickListener;
 import app.handlers.MixedNavClickListener;
 import app.handlers.ActionClickListener;
-import app.ads.InterstitialAd2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Plays the level stored as "current_level", the highest unlocked one. Finishing it returns
@@ -46,7 +46,7 @@ public class GameDetailsActivity extends AppCompatActivity {
     public ArrayList<HintItem> questions; // List of questions for the current level
     public int questionIndex; // Index of the current question
     public AdView adView;
-    public InterstitialAd2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -98,8 +98,8 @@ public class GameDetailsActivity extends AppCompatActivity {
         getWindow().setStatusBarColor(Color.parseColor("#000000"));
 
         // Initialize the Google Mobile Ads SDK
-        MobileAds.a(this,new AdInitListener(this));
-        MobileAds.a(this,new AdLoadCallback(this,1));
+        MobileAds.initialize(this,new AdInitListener(this));
+        MobileAds.initialize(this,new AdSetupCallback(this,1));
 
     }
 
@@ -114,6 +114,7 @@ public class GameDetailsActivity extends AppCompatActivity {
             if (currentHintItem != null) {
                 questionTextView.setText(currentHintItem.question); // Show the current question
                 answerInput.setText(""); // Clear the previous answer input
+                hintTextView.setText(""); // Clear the previous question's hint
             } else {
                 Toast.makeText(this, "Question not found. Ending quiz.", Toast.LENGTH_SHORT).show();
                 finish();

@@ -46,10 +46,10 @@ public class QuizMainActivityJavascript extends AppCompatActivity {
 
 
         // requireNonNull throws if the theme supplies no action bar.
-        Objects.requireNonNull(getSupportActionBar()).v("\uD83D\uDCDA  Bible Quiz");
-        Objects.requireNonNull(getSupportActionBar()).o(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().r(R.drawable.nav2);
+        Objects.requireNonNull(getSupportActionBar()).setTitle("\uD83D\uDCDA  Bible Quiz");
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
 
     }
 

@@ -20,6 +20,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import handlers.PlanPageTask;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 public class AudioHymnBookMainActivity extends AppCompatActivity {
     public static final int DEFAULT_POSITION = 0;
@@ -43,14 +44,14 @@ public class AudioHymnBookMainActivity extends AppCompatActivity {
         emptyMessageText = findViewById(R.id.txtEmptyMsg);
         adapter = new audiohymns.AudioHymnAdapter(this, hymns);
         listView.setAdapter(adapter);
-        scrolling.ScrollViewHelper.configureListView(listView);
+        OverScrollDecoratorHelper.setUpOverScroll(listView);
         EditText userEditText = findViewById(R.id.edtSearchFields);
         userEditText.addTextChangedListener(new audiohymns.SearchTextWatcher(this));
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v("\uD83C\uDFA7 Audio Hymn");
-            getSupportActionBar().o(true);
-            getSupportActionBar().t(true);
-            getSupportActionBar().r(R.drawable.nav2);
+            getSupportActionBar().setTitle("\uD83C\uDFA7 Audio Hymn");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
         }
         listView.setOnItemClickListener(new audiohymns.ItemClickListener(this));
         // Runs on the single-thread executor so onCreate returns without waiting. Tasks on this

@@ -43,11 +43,10 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.smart.missals.R;
 
-import audiohymns.CancelListener;
-import audiohymns.OkListener;
+import app.bible.DialogButtonListener;
+import app.listeners.DecreaseFontClickListener;
 import audiohymns.ProgressRunnable;
-import delays.ScrollDelay;
-import runnables.ScrollRunnable;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -90,7 +89,7 @@ public class AudioHymnBookReaderMainActivity extends AppCompatActivity implement
      */
     @Override
     public final void onCompletion(MediaPlayer mp) {
-        seekBar.setProgress(99);
+        seekBar.setProgress(seekBar.getMax());
         copyButton.setEnabled(true);
         if (mediaPlayer.isPlaying()) {
             pauseButton.setVisibility(View.VISIBLE);
@@ -151,11 +150,11 @@ public class AudioHymnBookReaderMainActivity extends AppCompatActivity implement
         long megAvailable = bytesAvail / 1073741824;
         Log.i("TAG", "The free space is Now :" + megAvailable);
         hymnScrollView = findViewById(R.id.scrollHymns);
-        scrolling.ScrollViewHelper.configureScrollView(hymnScrollView);
+        OverScrollDecoratorHelper.setUpOverScroll(hymnScrollView);
         hymnDescription = findViewById(R.id.txtDictionaryDesc);
         hymnTitleView = findViewById(R.id.hymnTitleOver);
         HorizontalScrollView mHorizontalScrollView = findViewById(R.id.scrollViewPlay);
-        new ScrollDelay(new ScrollRunnable(3, mHorizontalScrollView));
+        mHorizontalScrollView.postDelayed(() -> mHorizontalScrollView.fullScroll(HorizontalScrollView.FOCUS_RIGHT), 100);
         increaseButton = findViewById(R.id.button_increase);
         decreaseButton = findViewById(R.id.button_decrease);
 
@@ -168,18 +167,18 @@ public class AudioHymnBookReaderMainActivity extends AppCompatActivity implement
         hymnTitle = webClick.getStringExtra("title");
         String author = webClick.getStringExtra("author");
         String key = webClick.getStringExtra("key");
-        // A non-empty author replaces the heading. An empty author leaves the heading from the
-        // layout.
-        if (!author.isEmpty()) {
-            ((TextView) findViewById(R.id.txtTitle)).setText("Audio Hymns");
+        // A non-empty author replaces the heading. An empty or missing author leaves the heading
+        // from the layout.
+        if (author != null && !author.isEmpty()) {
+            ((TextView) findViewById(R.id.txtTitle)).setText(author);
         }
-        if (!hymnContent.isEmpty()) {
+        if (hymnContent != null && !hymnContent.isEmpty()) {
             hymnDescription.setText(hymnContent);
         }
-        if (!hymnTitle.isEmpty()) {
+        if (hymnTitle != null && !hymnTitle.isEmpty()) {
             hymnTitleView.setText(hymnTitle);
         }
-        if (!key.isEmpty()) {
+        if (key != null && !key.isEmpty()) {
             ((TextView) findViewById(R.id.keySignature)).setText(key);
         }
 
@@ -290,7 +289,7 @@ public class AudioHymnBookReaderMainActivity extends AppCompatActivity implement
                             }
                         });
                     }
-                    pauseButton.setOnClickListener(new clicks.DecreaseFontClickListener(5, this));
+                    pauseButton.setOnClickListener(new DecreaseFontClickListener(5, AudioHymnBookReaderMainActivity.this));
                     Toast.makeText(getBaseContext(), file, Toast.LENGTH_LONG).show();
                 } else {
                     ConnectivityManager connMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -332,7 +331,8 @@ public class AudioHymnBookReaderMainActivity extends AppCompatActivity implement
                     linearLayoutSong.setVisibility(View.GONE);
                 } else {
 
-                    // User is scrolling up or at the top
+                    // User is scrolling up or at the top; the fade left the bar transparent
+                    linearLayoutSong.setAlpha(1f);
                     linearLayoutSong.setVisibility(View.VISIBLE);
                 }
             }
@@ -340,7 +340,7 @@ public class AudioHymnBookReaderMainActivity extends AppCompatActivity implement
         });
 
 
-        webClick.getExtras().getInt("position");
+        webClick.getIntExtra("position", 0);
         shareButton = findViewById(R.id.imgShare);
         copyButtonAlt = findViewById(R.id.imgCopy);
         shareButton.setOnClickListener(this);
@@ -355,6 +355,7 @@ public class AudioHymnBookReaderMainActivity extends AppCompatActivity implement
                 // Increase the font size
                 textSize += 1;
                 hymnDescription.setTextSize(textSize);
+                hymnTitleView.setTextSize(textSize);
             }
         });
 
@@ -448,6 +449,8 @@ public class AudioHymnBookReaderMainActivity extends AppCompatActivity implement
         }
         finish();
         Intent intent = new Intent(this, AudioHymnBookMainActivity.class);
+        // Back on the list already below this screen rather than a second copy of it.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
         finish();
     }
@@ -617,8 +620,8 @@ public class AudioHymnBookReaderMainActivity extends AppCompatActivity implement
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.rate_brand);
                 builder.setTitle("Exit and Play");
                 builder.setMessage("Download Completed. Please, exit Dialogue Box to play!");
-                builder.setPositiveButton("OK", new OkListener());
-                builder.setNegativeButton("Cancel", new CancelListener());
+                builder.setPositiveButton("OK", new DialogButtonListener(1));
+                builder.setNegativeButton("Cancel", new DialogButtonListener(1));
 
                 Dialog dialog = builder.create();
                 try {

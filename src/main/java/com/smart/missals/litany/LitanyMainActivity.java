@@ -38,10 +38,10 @@ public class LitanyMainActivity extends AppCompatActivity {
         webView.callOnClick();
         // Page content is set up on the UI thread
         runOnUiThread(new androidx.activity.b_2(8, this));
-        Objects.requireNonNull(getSupportActionBar()).v("📚 Litany Prayers");
-        Objects.requireNonNull(getSupportActionBar()).o(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().r(R.drawable.nav2);
+        Objects.requireNonNull(getSupportActionBar()).setTitle("📚 Litany Prayers");
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
     }
 
     @Override

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import notes.Note;
 import notes.NoteDatabase;
 
-import scroll.ScrollViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 public class NoteMainActivity extends AppCompatActivity implements NoteAdapter.NoteClickListener {
     public RecyclerView recyclerView;
@@ -39,7 +39,7 @@ public class NoteMainActivity extends AppCompatActivity implements NoteAdapter.N
         noteAdapter = new NoteAdapter(notes, this,this);
         recyclerView.setAdapter(noteAdapter);
 
-        ScrollViewHelper.setupRecyclerView(recyclerView);
+        OverScrollDecoratorHelper.setUpOverScroll(recyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
 
         loadNotes();
 

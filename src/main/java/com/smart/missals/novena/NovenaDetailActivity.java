@@ -9,17 +9,17 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.smart.missals.R;
 
 import app.handlers.MultiActionClickListener;
-import m4.f_2;
 import novenas.NovenaAdCallback;
-import scroll.ScrollViewHelper;
-import y4.a_2;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 public class NovenaDetailActivity extends AppCompatActivity {
 
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -31,7 +31,7 @@ public class NovenaDetailActivity extends AppCompatActivity {
         Button backButton = findViewById(R.id.buttonBack);
 
         ScrollView novenaScrollView = findViewById(R.id.novenaScrollView);
-        ScrollViewHelper.setupScrollView(novenaScrollView);
+        OverScrollDecoratorHelper.setUpOverScroll(novenaScrollView);
 
         setTitle("📚 Novena Prayers");
 
@@ -60,10 +60,10 @@ public class NovenaDetailActivity extends AppCompatActivity {
         }
 
         String adUnitId = getString(R.string.admob_interstitial_id);
-        f_2 adRequest = new f_2(new f_2.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Loading starts here with the ad unit id from string resources; the result goes to
         // NovenaAdCallback.
-        a_2.b(this, adUnitId, adRequest, new NovenaAdCallback(this));
+        InterstitialAd.load(this, adUnitId, adRequest, new NovenaAdCallback(this));
 
         backButton.setOnClickListener(new MultiActionClickListener(2, this));
     }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import novenas.NovenaAdapter;
 import novenas.Prayer;
-import scroll.ScrollViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 public class NovenaMainActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
@@ -36,7 +36,7 @@ public class NovenaMainActivity extends AppCompatActivity {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        ScrollViewHelper.setupRecyclerView(recyclerView);
+        OverScrollDecoratorHelper.setUpOverScroll(recyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
 
         ArrayList<Prayer> prayerList = new ArrayList<>();
         String[][] prayers = PrayerData.prayers;

@@ -12,6 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.smart.missals.R;
 
@@ -24,17 +26,14 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.concurrent.Executors;
 
-import m4.f_2;
-import y4.a_2;
-
 public class PrayerActivity extends AppCompatActivity {
 
     public NestedScrollView scrollView;
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public static final int INITIAL_STATE = 0;
 
     private final ArrayList<String> apps = new ArrayList<>();
-    public final f_2 adRequest = new f_2(new f_2.a_2());
+    public final AdRequest adRequest = new AdRequest.Builder().build();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -62,7 +61,7 @@ public class PrayerActivity extends AppCompatActivity {
         // Once this toolbar is set as the action bar, getSupportActionBar below returns its bar.
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().p();
+            getSupportActionBar().hide();
         }
         toolbar.setVisibility(View.GONE);
 
@@ -75,7 +74,7 @@ public class PrayerActivity extends AppCompatActivity {
                 "Let your light shine before others, that they may see your good deeds and glorify your Father in heaven.\n Matthew 5:16",
                 "But seek first his kingdom and his righteousness, and all these things will be given to you as well.\n Matthew 6:33",
                 "Come to me, all you who are weary and burdened, and I will give you rest.\n Matthew 11:28",
-                "Jesus looked at them and said, 'With man this is impossible, but not with God; all things are possible with God.\n Mark 10:27'",
+                "Jesus looked at them and said, 'With man this is impossible, but not with God; all things are possible with God.'\n Mark 10:27",
                 "For nothing will be impossible with God.\n Luke 1:37",
                 "Do to others as you would have them do to you.\n Luke 6:31",
                 "For where your treasure is, there your heart will be also.\n Luke 12:34"
@@ -106,9 +105,9 @@ public class PrayerActivity extends AppCompatActivity {
     public final void onBackPressed() {
         // When interstitialAd is set, back goes to it instead of the default handling; otherwise
         // back behaves normally.
-        a_2 ad = interstitialAd;
+        InterstitialAd ad = interstitialAd;
         if (ad != null) {
-            ad.e(this);
+            ad.show(this);
         } else {
             super.onBackPressed();
         }

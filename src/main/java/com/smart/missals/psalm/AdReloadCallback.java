@@ -1,13 +1,12 @@
 package com.smart.missals.psalm;
 
-import androidx.activity.result.c_2;
-
-import m4.b_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Holds the activity so that c() can request a new interstitial through it.
  */
-public final class AdReloadCallback extends c_2 {
+public final class AdReloadCallback extends FullScreenContentCallback {
 
     public final PsalmDetailActivity activity;
 
@@ -17,11 +16,11 @@ public final class AdReloadCallback extends c_2 {
 
     // Requests a new interstitial ad
     @Override
-    public final void c() {
+    public final void onAdDismissedFullScreenContent() {
         activity.loadInterstitialAd();
     }
 
     @Override
-    public final void d(b_2 adError) {}
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {}
 
 }

@@ -15,11 +15,11 @@ import java.util.Objects;
 import app.handlers.ItemClickListener;
 import psalms.PsalmAdapter;
 import psalms.PsalmItem;
-import ui.ScrollViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
- * Lists a fixed set of psalms, each with a completion flag. Flags are read from the "psalm_prefs"
- * file at creation and are then changed in memory by results returned under request code 1.
+ * Lists a fixed set of psalms, each with a completion flag. Flags are read from the
+ * "com.smart.missals" file (where the detail screen stores them) at creation and are then changed in memory by results returned under request code 1.
  */
 public class PsalmActivity extends AppCompatActivity {
 
@@ -58,7 +58,7 @@ public class PsalmActivity extends AppCompatActivity {
         // Initialize ListView using findViewById
         ListView listView = findViewById(R.id.listView);
 
-        ScrollViewHelper.setUpListView(listView);
+        OverScrollDecoratorHelper.setUpOverScroll(listView);
 
         // Initialize and populate the psalm list
         psalmList = new ArrayList<>();
@@ -80,7 +80,7 @@ public class PsalmActivity extends AppCompatActivity {
         psalmList.add(new PsalmItem("Psalm 62", "1 Truly my soul silently waits for God; from Him comes my salvation. 2 He only is my rock and my salvation; He is my defense; I shall not be greatly moved. 3 How long will you attack a man? You shall be slain, all of you, like a leaning wall and a tottering fence. 4 They only consult to cast him down from his high position; they delight in lies; they bless with their mouth, but they curse inwardly. Selah 5 My soul, wait silently for God alone, for my expectation is from Him. 6 He only is my rock and my salvation; He is my defense; I shall not be moved. 7 In God is my salvation and my glory; the rock of my strength, and my refuge, is in God. 8 Trust in Him at all times, you people; pour out your heart before Him; God is a refuge for us. Selah 9 Surely men of low degree are a vapor, men of high degree are a lie; if they are weighed on the scales, they are altogether lighter than vapor. 10 Do not trust in oppression, nor vainly hope in robbery; if riches increase, do not set your heart on them. 11 God has spoken once, twice I have heard this: that power belongs to God. 12 Also to You, O Lord, belongs mercy; for You render to each one according to his work."));
 
         // Load completion status from SharedPreferences
-        SharedPreferences sharedPreferences = getSharedPreferences("psalm_prefs", MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getSharedPreferences("com.smart.missals", MODE_PRIVATE);
         // The key for index i is "psalm_" + i, which follows the order of the adds above. An index
         // with no stored key reads as not completed. With eleven entries the keys run from
         // "psalm_0" to "psalm_10".
@@ -103,10 +103,10 @@ public class PsalmActivity extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         // requireNonNull throws NullPointerException if the theme provides no action bar, so this
         // screen needs one.
-        Objects.requireNonNull(actionBar).o(true);
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
         // getSupportActionBar is non-null here because the check above has already passed.
-        getSupportActionBar().t(true);
-        getSupportActionBar().r(R.drawable.nav2);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
 
     }
 

@@ -9,28 +9,28 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.smart.missals.R;
 
 import app.bible.handlers.DialogActionClickListener;
 import app.cross.ActivityTask2;
-import ui.ScrollViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import java.util.Objects;
-
-import m4.f_2;
-import m4.j_2;
-
-import y4.a_2;
-import y4.b_2;
 
 /**
  * Shows one psalm passed in through intent extras, with a completion button and ads. A back press
  * shows the interstitial at most once every 30 seconds.
  */
 public class PsalmDetailActivity extends AppCompatActivity {
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public AdView adView;
     /**
      * 0 means no ad has been shown yet, so the first back press with a loaded ad shows it.
@@ -45,7 +45,7 @@ public class PsalmDetailActivity extends AppCompatActivity {
 
         // Initialize ScrollView
         ScrollView scrollView = findViewById(R.id.psalmLayout);
-        ScrollViewHelper.setUpScrollView(scrollView);
+        OverScrollDecoratorHelper.setUpOverScroll(scrollView);
 
         adView = findViewById(R.id.adView);
         // Without the banner view the screen closes at once. The return keeps the rest of onCreate
@@ -55,7 +55,7 @@ public class PsalmDetailActivity extends AppCompatActivity {
             finish();
             return;
         }
-        MobileAds.a(this, new ActivityTask2(this, 2));
+        MobileAds.initialize(this, new ActivityTask2(this, 2));
 
         // Get intent extras
         String title = getIntent().getStringExtra("title");
@@ -91,22 +91,29 @@ public class PsalmDetailActivity extends AppCompatActivity {
 
         // Configure the action bar
         ActionBar actionBar = getSupportActionBar();
-        Objects.requireNonNull(actionBar).o(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().r(R.drawable.nav2);
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
+    }
+
+    /**
+     * Called once the ads SDK is ready and the banner is requested: requests the first interstitial.
+     */
+    public final void onInitComplete() {
+        loadInterstitialAd();
     }
 
     public final void loadInterstitialAd() {
-        f_2 adRequest = new f_2(new f_2.a_2());
-        a_2.b(this, getResources().getString(R.string.admob_interstitial_id), adRequest, new b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getResources().getString(R.string.admob_interstitial_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public final void h(Object loadedAd) {
-                interstitialAd = (a_2) loadedAd;
-                interstitialAd.c(new AdReloadCallback(PsalmDetailActivity.this));
+            public final void onAdLoaded(@NonNull InterstitialAd loadedAd) {
+                interstitialAd = loadedAd;
+                interstitialAd.setFullScreenContentCallback(new AdReloadCallback(PsalmDetailActivity.this));
             }
 
             @Override
-            public final void g(j_2 loadAdError) {
+            public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 // With no ad held, the back press falls through to normal navigation.
                 interstitialAd = null;
             }
@@ -120,7 +127,7 @@ public class PsalmDetailActivity extends AppCompatActivity {
         // 30 * 1000 = 30000 ms. Showing the ad consumes this back press; the screen closes only on
         // a later press that shows no ad.
         if (interstitialAd != null && (currentTime - lastAdTime >= 30 * 1000)) { // Check if 30 seconds have passed
-            interstitialAd.e(this);
+            interstitialAd.show(this);
             lastAdTime = currentTime; // Update the last ad display time
         } else {
             super.onBackPressed();
@@ -133,7 +140,7 @@ public class PsalmDetailActivity extends AppCompatActivity {
         // adView can be null when onCreate ended early, and the lifecycle callbacks still run on
         // that path.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
 
@@ -141,7 +148,7 @@ public class PsalmDetailActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -150,7 +157,7 @@ public class PsalmDetailActivity extends AppCompatActivity {
         super.onDestroy();
         interstitialAd = null;
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 

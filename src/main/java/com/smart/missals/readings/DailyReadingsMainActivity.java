@@ -20,23 +20,23 @@ import app.reading.AdsLoadRunnable;
 import app.reading.CalendarDateListener;
 import app.reading.InterstitialLoadCallback;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.snackbar.Snackbar;
 import com.smart.missals.R;
 
 import java.util.Calendar;
 
 import launcher.DelayedIntentLauncher;
-import m4.f_2;
-import y4.a_2;
 
 public class DailyReadingsMainActivity extends AppCompatActivity {
     /**
      * Passed as the Toast duration in this class; 0 is the value of Toast.LENGTH_SHORT.
      */
     public static final int DEFAULT_ZERO = 0;
-    public f_2 adRequest;
-    public a_2 interstitialAd;
+    public AdRequest adRequest = new AdRequest.Builder().build();
+    public InterstitialAd interstitialAd;
 
     // Load the reading for the given selected date
     public void loadReadingForDate(Calendar selectedDate) {
@@ -73,13 +73,13 @@ public class DailyReadingsMainActivity extends AppCompatActivity {
 
             // Show the interstitial ad if it is loaded
             if (interstitialAd != null) {
-                interstitialAd.e(DailyReadingsMainActivity.this);
+                interstitialAd.show(DailyReadingsMainActivity.this);
             } else if (interstitialAd != null) {
-                interstitialAd.e(DailyReadingsMainActivity.this);
+                interstitialAd.show(DailyReadingsMainActivity.this);
             }else {
                 // With no ad held, a load is requested with adRequest. The launcher below runs in
                 // every branch, so the reading opens whether or not an ad is present.
-                a_2.b(this, getString(R.string.admob_interstitial_id), adRequest, new InterstitialLoadCallback(this));
+                InterstitialAd.load(this, getString(R.string.admob_interstitial_id), adRequest, new InterstitialLoadCallback(this));
             }
 
             // Start ReadingMainActivity
@@ -115,7 +115,7 @@ public class DailyReadingsMainActivity extends AppCompatActivity {
         calendarView.setOnDateChangeListener(new CalendarDateListener(DailyReadingsMainActivity.this));
 
         // Show a snackbar notifying the user that the Reading will open in 1 second
-        Snackbar.make(findViewById(android.R.id.content), "Reading will open in 1 second...", Snackbar.LENGTH_SHORT).k();
+        Snackbar.make(findViewById(android.R.id.content), "Reading will open in 1 second...", Snackbar.LENGTH_SHORT).show();
 
         // Open the reading after a 1-second delay
         new Handler(Looper.getMainLooper()).postDelayed(new ChapterLoadRunnable(DailyReadingsMainActivity.this, 3), 1000);
@@ -123,7 +123,7 @@ public class DailyReadingsMainActivity extends AppCompatActivity {
         // the 1-second reading launch above.
         Log.i("Admob", "Initializing Admob...");
         // Initialize AdMob SDK
-        MobileAds.a(DailyReadingsMainActivity.this, new AdsInitListener(DailyReadingsMainActivity.this));
+        MobileAds.initialize(DailyReadingsMainActivity.this, new AdsInitListener(DailyReadingsMainActivity.this));
         // Post the ads task after 5 seconds
         new Handler(Looper.getMainLooper()).postDelayed(new AdsLoadRunnable(), 5000);
     }

@@ -13,7 +13,7 @@ import com.smart.missals.R;
 
 import java.util.Objects;
 
-import tasks.ChapterLoadTask;
+import app.tasks.ChapterLoadTask;
 
 public class ReadingJavaScript extends AppCompatActivity {
 
@@ -53,10 +53,10 @@ public class ReadingJavaScript extends AppCompatActivity {
         runOnUiThread(new ChapterLoadTask(4, ReadingJavaScript.this));
 
         // Throws if the theme supplies no action bar.
-        Objects.requireNonNull(getSupportActionBar()).v("\uD83D\uDCDA Daily Reading");
-        Objects.requireNonNull(getSupportActionBar()).o(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().r(R.drawable.nav2);
+        Objects.requireNonNull(getSupportActionBar()).setTitle("\uD83D\uDCDA Daily Reading");
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
         // Set WebViewClient to handle navigation in the same WebView
         webView.setWebViewClient(new WebViewClient());
     }

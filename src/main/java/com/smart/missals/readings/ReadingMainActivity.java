@@ -32,7 +32,7 @@ import app.reading.ReadingItem;
 import app.reading.ReadingListViewAdapter;
 import app.reading.ReadingsDatabaseHelper;
 
-import views.ScrollViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 public class ReadingMainActivity extends AppCompatActivity {
 
@@ -148,7 +148,7 @@ public class ReadingMainActivity extends AppCompatActivity {
                             throw new RuntimeException("Error creating source database", e);
                         }
                     }
-                    SQLiteDatabase.openDatabase(dbFile.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+                    SQLiteDatabase.openDatabase(dbFile.getPath(), null, SQLiteDatabase.OPEN_READWRITE).close();
                     Intent intent = activity.getIntent();
                     // Defaults to 0 when the extra is missing. DailyReadingsMainActivity only
                     // sends values from 1 to 365.
@@ -186,7 +186,7 @@ public class ReadingMainActivity extends AppCompatActivity {
                 if (!activity.readings.isEmpty()) {
                     activity.adapter = new ReadingListViewAdapter(activity, activity.readings);
                     activity.listView.setAdapter(activity.adapter);
-                    ScrollViewHelper.adjustListView(activity.listView);
+                    OverScrollDecoratorHelper.setUpOverScroll(activity.listView);
                 } else {
                     Log.e("ReadingMainActivity", "historyModelArrayList is empty or null.");
                 }
@@ -323,6 +323,10 @@ public class ReadingMainActivity extends AppCompatActivity {
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
+        }
+        // The reader's voice stops with the screen.
+        if (adapter != null && adapter.tts != null) {
+            adapter.tts.shutdown();
         }
     }
 }

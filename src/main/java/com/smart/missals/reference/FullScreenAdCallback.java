@@ -2,12 +2,11 @@ package com.smart.missals.reference;
 
 import android.util.Log;
 
-import androidx.activity.result.c_2;
-
-import app.ads.AdShowError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 // Callback to handle full-screen ad lifecycle events
-public final class FullScreenAdCallback extends c_2 {
+public final class FullScreenAdCallback extends FullScreenContentCallback {
     /**
      * Set once at construction; the callbacks below reach the activity through this owner.
      */
@@ -22,7 +21,7 @@ public final class FullScreenAdCallback extends c_2 {
      * After the ad is dismissed, hands control back to the detail activity so its flow continues.
      */
     @Override
-    public final void c() {
+    public final void onAdDismissedFullScreenContent() {
         Log.d("TAG", "Ad was dismissed.");
         BiblicalActivityDetail biblicalActivityDetail = owner.activity;
         int defaultValue = BiblicalActivityDetail.DEFAULT_VALUE;
@@ -30,7 +29,7 @@ public final class FullScreenAdCallback extends c_2 {
     }
 
     @Override
-    public final void d(AdShowError adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when ad fails to show.
         Log.d("TAG", "Ad failed to show.");
     }
@@ -40,7 +39,7 @@ public final class FullScreenAdCallback extends c_2 {
      * last ad time.
      */
     @Override
-    public final void e() {
+    public final void onAdShowedFullScreenContent() {
         BiblicalActivityDetail biblicalActivityDetail = owner.activity;
         biblicalActivityDetail.currentAd = null;
         biblicalActivityDetail.lastAdTime = System.currentTimeMillis();

@@ -37,10 +37,9 @@ import java.util.Objects;
 
 import app.handlers.ActionClickListener;
 
-import app.player.PlaybackCompletionListener;
-import app.player.SeekBarProgressListener;
+import listeners.SeekBarListener;
 
-import app.ui.ScrollViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import app.handlers.MixedNavClickListener;
 
@@ -232,7 +231,7 @@ public class GloriousActivityInVideo extends AppCompatActivity implements View.O
         super.onCreate(savedInstanceState);
 
         // Shares the joyful layout, so every ID looked up below must exist in it.
-        setContentView(R.layout.activity_joyful_in_videos);
+        setContentView(R.layout.activity_joyful_in_video);
 
         // Initialize AudioManager for volume control
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
@@ -260,24 +259,27 @@ public class GloriousActivityInVideo extends AppCompatActivity implements View.O
         stationChangeView.setText(trackTitles[trackIndex]);
         mysteryNameView.setText("Introduction");
 
+        // The saved speed applies to every track, the first one included.
+        playbackSpeed = getSharedPreferences("PlaybackSettings", MODE_PRIVATE).getFloat("PlaybackSpeed", 1.0f);
+
         // Initialize MediaPlayer with the correct audio resource
         loadTrack();
 
         // Set completion listener after loading the track
-        mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this));
+        mediaPlayer.setOnCompletionListener(new CompletionListener(this, 1));
 
         // Initialize SeekBar with track duration
-        seekBar.setOnSeekBarChangeListener(new SeekBarProgressListener(this));
+        seekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
         ActionBar actionBar = getSupportActionBar();
         // Throws if the theme provides no action bar, so the calls below never see null.
         Objects.requireNonNull(actionBar);
-        actionBar.o(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().r(R.drawable.nav2);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
         setTitle("Glorious Mysteries MP3");
 
         ScrollView scrollView = findViewById(R.id.divineScrollView);
-        ScrollViewHelper.configure(scrollView);
+        OverScrollDecoratorHelper.setUpOverScroll(scrollView);
         // rootLayout and fabButton must be bound before applyTheme runs, because it dereferences
         // them.
         rootLayout = findViewById(R.id.rootParent);
@@ -312,6 +314,7 @@ public class GloriousActivityInVideo extends AppCompatActivity implements View.O
                 try {
                     if (trackIndex > 0) {
                         trackIndex--;
+                        mysteryNameView.setText(trackIndex < 8 ? "Introduction" : mysteryNames[(trackIndex - 8) / 14]);
                         loadTrack();
                     } else {
                         Toast.makeText(this, "Start of playlist", Toast.LENGTH_SHORT).show();
@@ -490,6 +493,8 @@ public class GloriousActivityInVideo extends AppCompatActivity implements View.O
         // Past index 78, playback wraps to index 0.
         if (trackIndex >= trackAudioRes.length) {
             trackIndex = 0; // Loop back to the first track
+            mysteryNameView.setText("Introduction");
+            completePrayersButton.setVisibility(View.GONE);
         } else {
             if (trackIndex == 0 && trackIndex < 8) {
                 mysteryNameView.setSelected(true);

@@ -14,7 +14,7 @@ import app.handlers.ButtonClickListener;
 import app.handlers.MultiActionClickListener2;
 import app.handlers.ChapterMenuClickListener;
 
-import app.ui.ScrollViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * Menu for the four rosary mysteries. Each button gets its own listener class and numeric code,
@@ -36,7 +36,7 @@ public class HolyRosaryTextMainActivity extends AppCompatActivity {
         Button luminousButton = findViewById(R.id.rateAppLuminousMysteries);
         Button joyfulButton = findViewById(R.id.rateAppJoyfulMysteries);
         ScrollView divineScrollView = findViewById(R.id.holyRosary);
-        ScrollViewHelper.configure(divineScrollView);
+        OverScrollDecoratorHelper.setUpOverScroll(divineScrollView);
         setTitle("📚 Holy Rosary Text Prayers");
         gloriousButton.setOnClickListener(new MultiActionClickListener2(6, this));
         sorrowfulButton.setOnClickListener(new ButtonClickListener(4, this));

@@ -7,6 +7,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -31,13 +32,12 @@ import java.util.Objects;
 
 import app.reading.MediaCompletionListener;
 
-import app.playback.CancelClickListener;
-import app.playback.DialogShowListener;
-import app.playback.PlaybackCompletionListener;
-import app.playback.SeekBarListener;
-import app.playback.SpeedChoiceListener;
+import app.bible.DialogButtonListener;
+import app.handlers.DialogShowListener;
+import listeners.SeekBarListener;
+import player.SpeedChoiceListener;
 
-import app.util.ScrollViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import app.bible.handlers.FloatingButtonClickListener;
 
@@ -299,26 +299,29 @@ public class JoyfulActivityInVideo extends AppCompatActivity implements View.OnC
         // Set initial mystery name (Introduction)
         mysteryNameView.setText("Introduction");
 
+        // The saved speed applies to every track, the first one included.
+        playbackSpeed = getSharedPreferences("PlaybackSettings", MODE_PRIVATE).getFloat("PlaybackSpeed", 1.0f);
+
         // Load the first track
         loadTrack();
 
         // Set up a listener for when the current track finishes
-        mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this, 0));
+        mediaPlayer.setOnCompletionListener(new MediaCompletionListener(this, 1));
 
         // Set up seek bar listener
         seekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
 
-        Objects.requireNonNull(getSupportActionBar()).o(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        getSupportActionBar().r(R.drawable.nav2);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
 
        String customTitle = "Joyful Mysteries MP3";
         setTitle(customTitle);
 
         ScrollView scrollView = findViewById(R.id.divineScrollView);
-        ScrollViewHelper.configure(scrollView);
+        OverScrollDecoratorHelper.setUpOverScroll(scrollView);
 
         SharedPreferences prefs = getSharedPreferences("RosaryTrackerPrefs", MODE_PRIVATE);
 
@@ -453,6 +456,7 @@ public class JoyfulActivityInVideo extends AppCompatActivity implements View.OnC
                     // current track keeps playing.
                     if (currentTrackIndex > 0) {
                         currentTrackIndex--;
+                        mysteryNameView.setText(currentTrackIndex < 8 ? "Introduction" : mysteryNames[(currentTrackIndex - 8) / 14]);
                         loadTrack();
                     } else {
                         // Handle case when at the beginning of playlist
@@ -504,10 +508,10 @@ public class JoyfulActivityInVideo extends AppCompatActivity implements View.OnC
                             new SpeedChoiceListener(this)
                     );
 
-                    builder.setNegativeButton("Cancel", new CancelClickListener());
+                    builder.setNegativeButton("Cancel", new DialogButtonListener(1));
 
                     AlertDialog dialog = builder.create();
-                    dialog.setOnShowListener(new DialogShowListener(this, dialog));
+                    dialog.setOnShowListener(new DialogShowListener(this, dialog, 1));
                     dialog.show();
                 }
                 break;
@@ -517,7 +521,7 @@ public class JoyfulActivityInVideo extends AppCompatActivity implements View.OnC
     /**
      * Releases the current player, creates one for currentTrackIndex and starts it at once.
      * MediaPlayer.create returns a prepared player, so no prepare call is needed before start.
-     * Every load installs a MediaCompletionListener. This replaces the PlaybackCompletionListener
+     * Every load installs a MediaCompletionListener. This replaces the listener
      * that onCreate sets on the first player, which is also why that call in onCreate must follow
      * the first load. Any failure, including an index outside the arrays, is logged and shown as a
      * toast rather than thrown.
@@ -541,6 +545,7 @@ public class JoyfulActivityInVideo extends AppCompatActivity implements View.OnC
 
             // Update track title
             stationTextView.setText(trackTitleIds[currentTrackIndex]);
+            mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(playbackSpeed));
         } catch (Exception e) {
             Log.e("TAG", "Error loading media player", e);
             Toast.makeText(this, "Error loading media", Toast.LENGTH_SHORT).show();
@@ -596,6 +601,7 @@ public class JoyfulActivityInVideo extends AppCompatActivity implements View.OnC
         } else {
             // Handle end of playlist
             currentTrackIndex = 0;  // Restart
+            mysteryNameView.setText("Introduction");
             loadTrack();  // Reload the first track
         }
     }

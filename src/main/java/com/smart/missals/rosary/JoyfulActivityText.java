@@ -45,13 +45,13 @@ public class JoyfulActivityText extends AppCompatActivity{
 
         runOnUiThread(new h_2(5,this));
 
-        Objects.requireNonNull(getSupportActionBar()).v("📚 Joyful Mysteries");
+        Objects.requireNonNull(getSupportActionBar()).setTitle("📚 Joyful Mysteries");
 
-        Objects.requireNonNull(getSupportActionBar()).o(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        getSupportActionBar().r(R.drawable.nav2);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
     }
 
     // Override the onBackPressed() method to handle the back press

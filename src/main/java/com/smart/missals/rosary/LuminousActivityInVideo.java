@@ -7,6 +7,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -29,16 +30,15 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
 
-import player.TrackCompletionListener;
+import listeners.TrackCompletionListener;
 import player.SpeedChoiceListener;
-import player.CancelClickListener;
-import player.InitialCompletionListener;
-import player.SeekBarListener;
+import listeners.SeekBarListener;
 
+import app.bible.DialogButtonListener;
 import app.handlers.ActivityActionClickListener;
 import app.handlers.DialogShowListener;
 
-import helpers.ScrollViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * Plays the luminous rosary as a sequence of audio tracks, one prayer per track, and shows the
@@ -55,9 +55,9 @@ public class LuminousActivityInVideo extends AppCompatActivity implements View.O
     public Handler handler = new Handler();
     public Button speedButton;
     public float playbackSpeed = 1.0F;
-    public static final int defaultIndex = 0;
+    public static final int DEFAULT_INDEX = 0;
 
-    public SharedPreferences spf;
+    public SharedPreferences preferences;
     public FloatingActionButton fab;
     public RelativeLayout rel;
 
@@ -235,7 +235,7 @@ public class LuminousActivityInVideo extends AppCompatActivity implements View.O
             R.raw.hail_holy_queen_last
     };
 
-    public int trackIndex = defaultIndex;
+    public int trackIndex = DEFAULT_INDEX;
 
     /**
      * Headings for the five blocks, in the order playNextTrack shows them at indices 8, 22, 36, 50
@@ -282,22 +282,25 @@ public class LuminousActivityInVideo extends AppCompatActivity implements View.O
 
         mysteryNameTextView.setText("Introduction");
 
+        // The saved speed applies to every track, the first one included.
+        playbackSpeed = getSharedPreferences("PlaybackSettings", MODE_PRIVATE).getFloat("PlaybackSpeed", 1.0f);
+
         loadTrack();
 
         // This has to come after loadTrack, which creates the player and sets
         // TrackCompletionListener. It replaces that listener on the first player only, since every
         // later loadTrack installs TrackCompletionListener again.
-        mediaPlayer.setOnCompletionListener(new InitialCompletionListener(this));
+        mediaPlayer.setOnCompletionListener(new TrackCompletionListener(this, 2));
 
         seekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
 
-        Objects.requireNonNull(getSupportActionBar()).o(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().r(R.drawable.nav2);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
 
         setTitle("Luminous Mysteries MP3");
         ScrollView scrollView = findViewById(R.id.divineScrollView);
-        ScrollViewHelper.apply(scrollView);
+        OverScrollDecoratorHelper.setUpOverScroll(scrollView);
 
         // Initialize views
         rel = findViewById(
@@ -308,11 +311,11 @@ public class LuminousActivityInVideo extends AppCompatActivity implements View.O
 
 
         // Load saved theme preference
-        spf = getSharedPreferences("MysteryMode",
+        preferences = getSharedPreferences("MysteryMode",
                 MODE_PRIVATE);
         // With no saved preference the screen opens dark. applyTheme below reads rel, fab, seekBar
         // and the time labels, so it has to run after all of them are looked up.
-        boolean isDarkTheme = spf.getBoolean("useDarkTheme", true);
+        boolean isDarkTheme = preferences.getBoolean("useDarkTheme", true);
 
         // Apply the saved theme
         applyTheme(isDarkTheme);
@@ -322,7 +325,7 @@ public class LuminousActivityInVideo extends AppCompatActivity implements View.O
 
         // Retrieve saved speed from SharedPreferences
         SharedPreferences spf = getSharedPreferences("PlaybackSettings", Context.MODE_PRIVATE);
-        // This local spf hides the field, which still points at the "MysteryMode" file. Here the
+        // This local spf holds the "PlaybackSettings" file, not the "MysteryMode" one. Here the
         // saved speed only sets the button label, e.g. 1.2f shows as "1.2x".
         float savedSpeed = spf.getFloat("PlaybackSpeed", 1.0f);
 
@@ -343,11 +346,12 @@ public class LuminousActivityInVideo extends AppCompatActivity implements View.O
             // NullPointerException on the next line then lands in the catch and leaves mediaPlayer
             // null for the null checks elsewhere.
             mediaPlayer = MediaPlayer.create(LuminousActivityInVideo.this, audioResArray[trackIndex]);
-            mediaPlayer.setOnCompletionListener(new TrackCompletionListener(this));
+            mediaPlayer.setOnCompletionListener(new TrackCompletionListener(this, 2));
             mediaPlayer.start();
             // Runs after start so the first tick sees isPlaying true and keeps rescheduling.
             updateSeekBar();
             stationChangeText.setText(stationChangeArray[trackIndex]);
+            mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(playbackSpeed));
         } catch (Exception e) {
             Log.e("TAG", "Error loading media player", e);
             Toast.makeText(this, "Error loading media", Toast.LENGTH_SHORT).show();
@@ -362,6 +366,7 @@ public class LuminousActivityInVideo extends AppCompatActivity implements View.O
         trackIndex++;
         if (trackIndex >= audioResArray.length) {
             trackIndex = 0;
+            mysteryNameTextView.setText("Introduction");
         } else {
             // Only the first comparison in each test decides the branch.
             if (trackIndex == 0 && trackIndex < 8) {
@@ -433,6 +438,7 @@ public class LuminousActivityInVideo extends AppCompatActivity implements View.O
                     // Unlike next, previous does not wrap. At index 0 it only shows a toast.
                     if (trackIndex > 0) {
                         trackIndex--;
+                        mysteryNameTextView.setText(trackIndex < 8 ? "Introduction" : mysteryTitles[(trackIndex - 8) / 14]);
                         loadTrack();
                     } else {
                         Toast.makeText(this, "Start of playlist", Toast.LENGTH_SHORT).show();
@@ -477,7 +483,7 @@ public class LuminousActivityInVideo extends AppCompatActivity implements View.O
                     AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.alertDialog);
                     builder.setTitle("Select Playback Speed");
                     builder.setSingleChoiceItems(speeds, index, new SpeedChoiceListener(this));
-                    builder.setNegativeButton("Cancel", new CancelClickListener());
+                    builder.setNegativeButton("Cancel", new DialogButtonListener(1));
 
                     AlertDialog alert = builder.create();
                     alert.setOnShowListener(new DialogShowListener(this, alert, 1));

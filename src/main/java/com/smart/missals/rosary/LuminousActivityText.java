@@ -41,10 +41,10 @@ public class LuminousActivityText extends AppCompatActivity {
         webView.callOnClick();
         runOnUiThread(new DelayedUiRunnable(this, 3));
 
-        Objects.requireNonNull(getSupportActionBar()).v("\ud83d\udcda  \ud83d\udcda Luminous Mysteries");
-        Objects.requireNonNull(getSupportActionBar()).o(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().r(R.drawable.nav2);
+        Objects.requireNonNull(getSupportActionBar()).setTitle("\ud83d\udcda  \ud83d\udcda Luminous Mysteries");
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
     }
 
     @Override

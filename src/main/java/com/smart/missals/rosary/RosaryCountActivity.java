@@ -43,10 +43,10 @@ public class RosaryCountActivity extends AppCompatActivity {
 
         // Throws NullPointerException if the theme gives no action bar; the later
         // getSupportActionBar() calls rely on this check.
-        Objects.requireNonNull(getSupportActionBar()).v("📚 Glorious Mysteries");
-        Objects.requireNonNull(getSupportActionBar()).o(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().r(R.drawable.nav2);
+        Objects.requireNonNull(getSupportActionBar()).setTitle("📚 Glorious Mysteries");
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
 
     }
 

@@ -12,6 +12,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import adapters.ItemListAdapter;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import app.bible.handlers.MenuClickListener;
 
@@ -29,7 +30,7 @@ public class RosaryMainListActivty extends AppCompatActivity {
         ListView listView = findViewById(R.id.settingsListView);
 
         // Turns off the list's overscroll effect before the adapter is attached.
-        utils.ScrollViewHelper.disableOverscroll(listView);
+        OverScrollDecoratorHelper.setUpOverScroll(listView);
 
         List<String> menuItems = Arrays.asList("JoyFul Mystery (Mon & Sat)", "Sorrowful  (Tues & Fri)", "Luminous  (Thursday Only)", "Glorious (Wed & Sun)");
 

@@ -9,7 +9,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.smart.missals.R;
 
-import callbacks.ActivityTask;
+import app.cross.ActivityTask;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import java.util.Arrays;
 import java.util.List;
@@ -27,7 +28,7 @@ public class SettingsMainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_settings_main);
         ListView listView = findViewById(R.id.settingsListView);
 
-        utils.ScrollViewHelper.disableOverscroll(listView);
+        OverScrollDecoratorHelper.setUpOverScroll(listView);
 
         List<String> menuItems = Arrays.asList("Contact us", "Invite Friends", "Send Feedback", "Rate App", "Privacy Policy", "WhatsApp Developer", "Telegram", "Facebook");
 
@@ -47,7 +48,7 @@ public class SettingsMainActivity extends AppCompatActivity {
         listView.setAdapter(adapter);
 
         // Runs after the adapter is attached, so the menu is set up first.
-        MobileAds.a(this, new ActivityTask(this, 1));
+        MobileAds.initialize(this, new ActivityTask(this, 1));
 
     }
 

@@ -7,6 +7,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -24,14 +25,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.smart.missals.R;
 
+import app.bible.DialogButtonListener;
 import app.bible.DialogClickListener;
 import app.bible.handlers.FloatingButtonClickListener;
-import listeners.CancelClickListener2;
-import listeners.DialogShowListener;
-import listeners.PlaybackCompletionListener;
-import listeners.SeekBarChangeListener;
-import playback.TrackCompletionListener;
-import scrolling.ScrollViewHelper;
+import app.handlers.DialogShowListener;
+import listeners.SeekBarListener;
+import listeners.TrackCompletionListener;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -118,7 +118,7 @@ public class SorrowfulActivityInvideo extends AppCompatActivity implements View.
     public RelativeLayout rootLayout;
     public SharedPreferences preferences;
     public FloatingActionButton floatingButton;
-    public Button speedButton;
+    public Button speedTextView;
     public static final int initialIndex = 0;
     /**
      * Indices 0-4 are shown by nextTrack when it reaches tracks 8, 22, 36, 50 and 64.
@@ -161,28 +161,30 @@ public class SorrowfulActivityInvideo extends AppCompatActivity implements View.
         // Shows the first title before playback starts; loadTrack sets it again.
         stationChange.setText(trackTitleIds[trackIndex]);
 
-        speedButton = findViewById(R.id.speedButtonAdjust);
-        speedButton.setOnClickListener(this);
+        speedTextView = findViewById(R.id.speedButtonAdjust);
+        speedTextView.setOnClickListener(this);
 
         // Same text nextTrack uses for index 0, so the label matches after wrapping back to the
         // start.
         mysteryName.setText("Introduction");
 
+        // The saved speed applies to every track, the first one included.
+        playbackSpeed = getSharedPreferences("PlaybackSettings", MODE_PRIVATE).getFloat("PlaybackSpeed", 1.0f);
+
         // Playback starts immediately on opening the screen.
         loadTrack();
-        // Only this first player gets TrackCompletionListener; every later loadTrack installs
-        // PlaybackCompletionListener instead.
+        // Every later loadTrack installs the same listener on its own player.
         mediaPlayer.setOnCompletionListener(new TrackCompletionListener(this, 1));
-        seekBar.setOnSeekBarChangeListener(new SeekBarChangeListener(this));
+        seekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
 
         // Set up the action bar and title
-        Objects.requireNonNull(getSupportActionBar()).o(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().r(R.drawable.nav2);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
         setTitle("Sorrowful Mysteries MP3");
 
         // Set up the scroll view.
-        ScrollViewHelper.setUp((ScrollView) findViewById(R.id.divineScrollView));
+        OverScrollDecoratorHelper.setUpOverScroll((ScrollView) findViewById(R.id.divineScrollView));
 
         // applyTheme reads rootLayout and floatingButton, so both must be looked up before it
         // runs.
@@ -201,7 +203,7 @@ public class SorrowfulActivityInvideo extends AppCompatActivity implements View.
         // "1.0x".
         SharedPreferences preferences2 = getSharedPreferences("PlaybackSettings", MODE_PRIVATE);
         float currentSpeed = preferences2.getFloat("PlaybackSpeed", 1.0f);
-        speedButton.setText(currentSpeed + "x");
+        speedTextView.setText(currentSpeed + "x");
     }
 
     @Override
@@ -209,9 +211,10 @@ public class SorrowfulActivityInvideo extends AppCompatActivity implements View.
         int itemId = v.getId();
         try {
             if (itemId == R.id.prevButton) {
-                // Going back stops at index 0 and does not change the mystery label.
+                // Going back stops at index 0; the label follows the block of the new track.
                 if (trackIndex > 0) {
                     trackIndex--;
+                    mysteryName.setText(trackIndex < 8 ? "Introduction" : mysteryNames[(trackIndex - 8) / 14]);
                     loadTrack();
                 } else {
                     Toast.makeText(this, "Start of playlist", Toast.LENGTH_SHORT).show();
@@ -289,10 +292,10 @@ public class SorrowfulActivityInvideo extends AppCompatActivity implements View.
 
         builder.setSingleChoiceItems(speedOptions, currentSelection, new DialogClickListener(1, this));
 
-        builder.setNegativeButton("Cancel", new CancelClickListener2());
+        builder.setNegativeButton("Cancel", new DialogButtonListener(1));
 
         AlertDialog dialog = builder.create();
-        dialog.setOnShowListener(new DialogShowListener(this, dialog));
+        dialog.setOnShowListener(new DialogShowListener(this, dialog, 1));
         dialog.show();
     }
 
@@ -311,10 +314,11 @@ public class SorrowfulActivityInvideo extends AppCompatActivity implements View.
             // MediaPlayer.create returns null when the resource cannot be prepared. The next call
             // then throws and ends in the catch below.
             mediaPlayer = MediaPlayer.create(this, trackRawIds[trackIndex]);
-            mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this, 1));
+            mediaPlayer.setOnCompletionListener(new TrackCompletionListener(this, 1));
             mediaPlayer.start();
             updateSeekBar();
             stationChange.setText(trackTitleIds[trackIndex]);
+            mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(playbackSpeed));
         } catch (Exception e) {
             Log.e("TAG", "Error loading media player", e);
             Toast.makeText(this, "Error loading media", Toast.LENGTH_SHORT).show();

@@ -11,7 +11,7 @@ import com.smart.missals.R;
 
 import java.util.Objects;
 
-import tasks.MorningPageTask;
+import morning.MorningPageTask;
 
 /**
  * Shows the Sorrowful Mysteries text in a WebView.
@@ -60,10 +60,10 @@ public class SorrowfulActivityText extends AppCompatActivity {
         // once, before the action bar is set up.
         runOnUiThread(new MorningPageTask(this, 5));
         setTitle("📚 Sorrowful Mysteries");
-        Objects.requireNonNull(getSupportActionBar()).v("📚 Sorrowful Mysteries");
-        Objects.requireNonNull(getSupportActionBar()).o(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().r(R.drawable.nav2);
+        Objects.requireNonNull(getSupportActionBar()).setTitle("📚 Sorrowful Mysteries");
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
     }
 
     @Override

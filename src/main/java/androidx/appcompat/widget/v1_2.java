@@ -1,0 +1,27 @@
+package androidx.appcompat.widget;
+
+import android.widget.Toast;
+
+import com.smart.missals.bible.VerseActivity;
+
+/**
+ * UI task chosen by code: 2 tells the Bible VerseActivity reader the chapter was already completed.
+ */
+public final class v1_2 implements Runnable {
+    public final int code;
+    public final Object target;
+
+    public v1_2(int code, Object target) {
+        this.code = code;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        switch (code) {
+            case 2:
+                Toast.makeText((VerseActivity) target, "Chapter already marked as completed", Toast.LENGTH_SHORT).show();
+                break;
+        }
+    }
+}
