@@ -1,6 +1,9 @@
 package androidx.activity;
 
+import android.content.Context;
 import android.widget.ArrayAdapter;
+
+import androidx.profileinstaller.ProfileInstaller;
 
 import com.smart.missals.bible.VerseActivity;
 import com.smart.missals.bible_nrsvce.completed.StoryActivity;
@@ -27,6 +30,10 @@ public final class b_2 implements Runnable {
     @Override
     public void run() {
         switch (code) {
+            case 2:
+                // The delayed profile write, off the main thread.
+                new Thread(() -> ProfileInstaller.writeProfile((Context) target)).start();
+                break;
             case 4: {
                 VerseActivity activity = (VerseActivity) target;
                 // The row must exist before "mark as completed" can update it.

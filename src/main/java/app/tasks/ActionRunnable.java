@@ -8,6 +8,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.u1_2;
+import androidx.profileinstaller.ProfileInstaller;
 import androidx.appcompat.widget.v1_2;
 
 import com.smart.missals.Terms;
@@ -45,6 +46,11 @@ public final class ActionRunnable implements Runnable {
 			case 4: { /* StoryActivity */
 				final StoryActivity activity = (StoryActivity)context;
 				Toast.makeText(activity, "Error fetching books.", 0).show();
+				break;
+			}
+			case 0: {
+				// The work runs directly on the calling thread.
+				ProfileInstaller.writeProfile(context);
 				break;
 			}
 			case 3: { /* RevisedVerseActivity */

@@ -1,8 +1,16 @@
 package app.tasks;
 
+import android.content.Context;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.profileinstaller.ProfileInstallerInitializer;
+
 import com.smart.missals.bible_njb.completed.ProgressActivity;
 
 import java.util.ArrayList;
+import java.util.Random;
 
 import progress.ProgressAdapter;
 import progress.ProgressItemClickListener;
@@ -18,7 +26,7 @@ public final class TaskRunnable implements Runnable {
 	}
 	@Override
 	public final void run() {
-		// Every kind takes the ProgressActivity branch, so target must be a ProgressActivity.
+		// Every kind except 0 takes the default branch, so target must be a ProgressActivity.
 		switch (kind) {
 			default: /*ProgressActivity*/ {
 					final ProgressActivity activity = (ProgressActivity) target; 
@@ -27,6 +35,25 @@ public final class TaskRunnable implements Runnable {
 					activity.progressAdapter = new ProgressAdapter(activity, items);
 					activity.listView.setAdapter(activity.progressAdapter);
 					activity.listView.setOnItemClickListener(new ProgressItemClickListener(activity, items));
+				}
+				break;
+			case 0: { /* ProfileInstallerInitializer */
+					final ProfileInstallerInitializer initializer = (ProfileInstallerInitializer) target;
+					final Context context = (Context)payload;
+					Handler innerRunnable = null;
+					// API 28 and up obtain the main-looper handler through a helper; lower levels
+					// build a plain Handler.
+					if (Build.VERSION.SDK_INT >= 28) {
+						innerRunnable = Handler.createAsync(Looper.getMainLooper());
+					}
+					else {
+						innerRunnable = new Handler(Looper.getMainLooper());
+					}
+					// Math.max(1000, 1) is always 1000, so the delay falls between 5000 and 5999
+					// ms.
+					final int nextInt = new Random().nextInt(Math.max(1000, 1));
+					final long n = 5000;
+					innerRunnable.postDelayed(new androidx.activity.b_2(2, context), n + nextInt);
 				}
 				break;
 		}
