@@ -1,15 +1,11 @@
 package com.smart.missals;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.Intent;
 import android.widget.TextView;
 import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -17,13 +13,8 @@ import org.robolectric.RuntimeEnvironment;
 public class HomeLaunchTest {
     @Test
     public void launcherOpensHomeWithTodaysVerse() {
-        AppConsole.prepareHost();
-        Application app = RuntimeEnvironment.getApplication();
-        assertTrue(app instanceof MyApplication);
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertEquals(HomeScrollingActivity.class.getName(), launch.getComponent().getClassName());
-
-        HomeScrollingActivity home = Robolectric.buildActivity(HomeScrollingActivity.class, launch).setup().get();
+        HomeScrollingActivity home = Walk.home();
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
 
         String[] references = {"Matthew 5:16", "Matthew 6:33", "Matthew 11:28", "Mark 10:27", "Luke 1:37",
                 "Luke 6:31", "Luke 12:34"};
