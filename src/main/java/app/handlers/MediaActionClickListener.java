@@ -75,8 +75,12 @@ public final class MediaActionClickListener implements View.OnClickListener {
 
                     // Proceed with play/pause logic
                     if (mainActivity.playing) {
-                        // Clear the animation on the image
+                        // Clear the animation on the image; the spin started below is kept in the tag
                         togglePlayPauseButton.clearAnimation();
+                        if (togglePlayPauseButton.getTag() instanceof ObjectAnimator) {
+                            ((ObjectAnimator) togglePlayPauseButton.getTag()).cancel();
+                        }
+                        togglePlayPauseButton.setRotation(0f);
 
                         // Pause the audio
                         try {
@@ -122,6 +126,7 @@ public final class MediaActionClickListener implements View.OnClickListener {
                         // constant across repeats.
                         rotationAnim.setInterpolator(null); // Use the default interpolator
                         rotationAnim.start(); // Start the animation
+                        togglePlayPauseButton.setTag(rotationAnim);
                     }
                 } catch (IllegalStateException e) {
                     Log.e("MainActivity", "Error toggling play/pause: " + e.getMessage());

@@ -5,22 +5,32 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CalendarView;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.NavUtils;
 import androidx.startup.InitializationProvider;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import org.junit.Test;
@@ -46,7 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppConsole {
-    private static final String HELP = "commands: text | click <id-name or visible text> | type <id-name> <text>"
+    private static final String HELP = "commands: text | click <id-name or visible text> | type <id-name> <text or yyyy-mm-dd>"
             + " | menu <item-id-name> | back | wait <seconds> | shot <file.png> | quit";
 
     public static void main(String[] args) {
@@ -70,6 +80,8 @@ public class AppConsole {
     @Test
     public void run() throws Exception {
         prepareHost();
+        // a minute a track here, so that a person can play, pause and skip at a typing pace
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         push(launch, -1);
@@ -150,7 +162,8 @@ public class AppConsole {
             shadowOf(Looper.getMainLooper()).idleFor(forward);
         }
         for (int i = 0; i < 8; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // a little time passes, as between a person's taps: frames get drawn, short delays run
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(40);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -235,9 +248,18 @@ public class AppConsole {
         System.out.println("back to " + top().getClass().getSimpleName());
     }
 
+    /** The latest dialog, if it is showing over the top screen. */
     private Dialog openDialog() {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        if (d == null || !d.isShowing()) {
+            return null;
+        }
+        for (Context c = d.getContext(); c instanceof ContextWrapper; c = ((ContextWrapper) c).getBaseContext()) {
+            if (c == top()) {
+                return d;
+            }
+        }
+        return null;
     }
 
     private View currentRoot() {
@@ -249,7 +271,11 @@ public class AppConsole {
         if (stack.isEmpty()) {
             return;
         }
-        System.out.println("[top: " + top().getClass().getSimpleName() + (top().getTitle() != null ? " \"" + top().getTitle() + "\"" : "") + "]");
+        CharSequence title = top().getTitle();
+        if (top() instanceof AppCompatActivity && ((AppCompatActivity) top()).getSupportActionBar() != null) {
+            title = ((AppCompatActivity) top()).getSupportActionBar().getTitle();
+        }
+        System.out.println("[top: " + top().getClass().getSimpleName() + (title != null ? " \"" + title + "\"" : "") + "]");
         int shown = ShadowToast.shownToastCount();
         if (shown > toastsSeen) {
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
@@ -332,8 +358,9 @@ public class AppConsole {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (v instanceof TextView) {
-            String t = ((TextView) v).getText().toString();
+        CharSequence label = v instanceof TextView ? ((TextView) v).getText() : v.getContentDescription();
+        if (label != null) {
+            String t = label.toString();
             if (exact ? t.equals(text) : t.toLowerCase().contains(text)) {
                 return v;
             }
@@ -351,9 +378,18 @@ public class AppConsole {
     }
 
     private void click(String what) {
+        String[] w = what.split("\\s+");
         View v = find(what);
+        if (v == null && w.length == 2 && w[1].matches("\\d+") && find(w[0]) instanceof ViewGroup) {
+            // the n-th child of a container: views made in code with neither id nor text
+            v = ((ViewGroup) find(w[0])).getChildAt(Integer.parseInt(w[1]));
+        }
         if (v == null) {
             System.out.println("nothing to click: " + what);
+            return;
+        }
+        if ("Navigate up".contentEquals(String.valueOf(v.getContentDescription()))) {
+            up();
             return;
         }
         for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
@@ -369,14 +405,24 @@ public class AppConsole {
                 System.out.println("clicked row " + position + " of " + list.getClass().getSimpleName() + idName(list));
                 return;
             }
+            if (c.isClickable()) {
+                // e.g. a tab, which handles its own performClick without a listener
+                c.performClick();
+                System.out.println("clicked " + c.getClass().getSimpleName() + idName(c));
+                return;
+            }
         }
         v.performClick();
         System.out.println("clicked " + v.getClass().getSimpleName() + idName(v));
     }
 
-    private void type(String args) {
+    private void type(String args) throws InterruptedException {
         String[] w = args.split("\\s+", 2);
         View v = find(w[0]);
+        if (v instanceof CalendarView && w.length > 1) {
+            tapDate((CalendarView) v, LocalDate.parse(w[1]));
+            return;
+        }
         if (!(v instanceof EditText)) {
             System.out.println("no text field: " + w[0]);
             return;
@@ -385,7 +431,42 @@ public class AppConsole {
         System.out.println("typed into" + idName(v));
     }
 
+    /** Pages a calendar to the date's month and taps the date's cell, as a finger does. */
+    private void tapDate(CalendarView calendar, LocalDate date) throws InterruptedException {
+        long millis = date.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        calendar.setDate(millis, false, true);
+        settle(Duration.ZERO);
+        Rect cell = new Rect();
+        if (!calendar.getBoundsForDate(millis, cell)) {
+            System.out.println("date not shown: " + date);
+            return;
+        }
+        long t = SystemClock.uptimeMillis();
+        calendar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, cell.exactCenterX(), cell.exactCenterY(), 0));
+        calendar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, cell.exactCenterX(), cell.exactCenterY(), 0));
+        System.out.println("tapped " + date + " on" + idName(calendar));
+    }
+
+    /**
+     * The up arrow: the app's own handling, then the device's part of navigateUpTo (back to the
+     * manifest's parent, this screen finished), which Robolectric leaves out.
+     */
+    private void up() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent parent = NavUtils.getParentActivityIntent(top());
+        boolean handled = shadowOf(top()).clickMenuItem(android.R.id.home);
+        if (handled && parent != null && !top().isFinishing() && shadowOf(app).peekNextStartedActivity() == null) {
+            top().startActivity(parent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+            top().finish();
+        }
+        System.out.println(handled ? "up" : "no up arrow here");
+    }
+
     private void menu(String idName) {
+        if (idName.equals("home")) {
+            up();
+            return;
+        }
         int id = idOf(idName);
         if (id == 0) {
             System.out.println("no menu item id: " + idName);
