@@ -42,9 +42,15 @@ public class AudioStationsTest {
         Walk.idleUntil(() -> a.playing);
     }
 
+    /** The seek runs on its own thread: the main looper waits until it is asked, then completes it. */
     private static void seek(AudioStationsActivity a, int buttonId, int expected) {
         a.findViewById(buttonId).performClick();
-        Walk.idleUntil(() -> a.player.getCurrentPosition() == expected);
+        long end = System.currentTimeMillis() + 5000;
+        while (shadowOf(a.player).getPendingSeek() != expected && System.currentTimeMillis() < end) {
+            Thread.onSpinWait();
+        }
+        Walk.idle();
+        assertEquals(expected, a.player.getCurrentPosition());
     }
 
     @Test
