@@ -73,6 +73,11 @@ public class PrayerOfTheDayTest {
     public void todaysPrayerMarkedSharedAndAnotherDayPicked() {
         PrayerActivity prayer = Walk.click(Walk.home(), R.id.todayPrayers);
         int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+        if (today > 365) {
+            // 31 December of a leap year has no prayer: the app says so
+            Walk.idleUntil(() -> ShadowToast.showedToast("No prayer found for this day"));
+            return;
+        }
         View row = firstRow(prayer);
         assertEquals("Day " + today + " Of 365", text(row, R.id.dayTextView));
         assertEquals("Placeholder prayer for day " + today + " of the year.", text(row, R.id.prayerTextView));
