@@ -90,17 +90,7 @@ public class BibleEditionTest {
 
     @Test
     public void firstAndLastChapterOnlyToast() {
-        VerseActivity v = chapter(0, 2, 1);
-        v.prevChapterButton.performClick();
-        assertEquals("You are at the first chapter of this book", ShadowToast.getTextOfLatestToast());
-        assertEquals("John Chapter 1", v.getTitle().toString());
-        for (int i = 1; i < 21; i++) {
-            v.nextChapterButton.performClick();
-        }
-        assertEquals("John Chapter 21", v.getTitle().toString());
-        v.nextChapterButton.performClick();
-        assertEquals("You are at the last chapter of this book", ShadowToast.getTextOfLatestToast());
-        assertEquals("John Chapter 21", v.getTitle().toString());
+        BibleWalk.firstAndLastChapterOfJohn(chapter(0, 2, 1));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.smart.missals.bible;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
@@ -11,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.smart.missals.R;
 import com.smart.missals.Walk;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The Bible editions' walk for the tests: Home's Bible picker, list rows, verse dialogs, swatches. */
 public final class BibleWalk {
@@ -72,6 +75,20 @@ public final class BibleWalk {
         buttons.getChildAt(buttons.getChildCount() - 1).performClick();
         Walk.idle();
         return (T) Walk.open(Walk.nextStarted());
+    }
+
+    /** John 1 -> prev: the first-chapter toast; next up to 21 -> next: the last-chapter toast; the title stays. */
+    public static void firstAndLastChapterOfJohn(Activity v) {
+        v.findViewById(R.id.prevChapterButton).performClick();
+        assertEquals("You are at the first chapter of this book", ShadowToast.getTextOfLatestToast());
+        assertEquals("John Chapter 1", v.getTitle().toString());
+        for (int i = 1; i < 21; i++) {
+            v.findViewById(R.id.nextChapterButton).performClick();
+        }
+        assertEquals("John Chapter 21", v.getTitle().toString());
+        v.findViewById(R.id.nextChapterButton).performClick();
+        assertEquals("You are at the last chapter of this book", ShadowToast.getTextOfLatestToast());
+        assertEquals("John Chapter 21", v.getTitle().toString());
     }
 
     /** Taps swatch i of the colour picker that is open. */

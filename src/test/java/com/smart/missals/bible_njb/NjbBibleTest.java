@@ -25,6 +25,7 @@ import app.bible.handlers.Bookmark;
 import app.bible.handlers.BookmarksDatabaseHelper;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.smart.missals.R;
+import com.smart.missals.bible.BibleWalk;
 import com.smart.missals.Walk;
 import com.smart.missals.bible_njb.completed.ProgressActivity;
 import org.junit.Test;
@@ -95,17 +96,7 @@ public class NjbBibleTest {
 
     @Test
     public void firstAndLastChapterOnlyToast() {
-        VerseActivity v = chapter(1, 2, 1);
-        v.prevChapterButton.performClick();
-        assertEquals("You are at the first chapter of this book", ShadowToast.getTextOfLatestToast());
-        assertEquals("John Chapter 1", v.getTitle().toString());
-        for (int i = 1; i < 21; i++) {
-            v.nextChapterButton.performClick();
-        }
-        assertEquals("John Chapter 21", v.getTitle().toString());
-        v.nextChapterButton.performClick();
-        assertEquals("You are at the last chapter of this book", ShadowToast.getTextOfLatestToast());
-        assertEquals("John Chapter 21", v.getTitle().toString());
+        BibleWalk.firstAndLastChapterOfJohn(chapter(1, 2, 1));
     }
 
     @Test

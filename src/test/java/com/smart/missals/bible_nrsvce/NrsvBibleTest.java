@@ -29,6 +29,7 @@ import app.bible.BookmarkDbHelper;
 import app.bible.handlers.Bookmark;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.smart.missals.R;
+import com.smart.missals.bible.BibleWalk;
 import com.smart.missals.Walk;
 import com.smart.missals.bible_nrsvce.completed.RevisedProgressActivity;
 import com.smart.missals.bible_nrsvce.completed.StoryActivity;
@@ -127,17 +128,7 @@ public class NrsvBibleTest {
 
     @Test
     public void firstAndLastChapterOnlyToast() {
-        RevisedVerseActivity v = chapter(2, 2, 1);
-        v.previousChapterButton.performClick();
-        assertEquals("You are at the first chapter of this book", ShadowToast.getTextOfLatestToast());
-        assertEquals("John Chapter 1", v.getTitle().toString());
-        for (int i = 1; i < 21; i++) {
-            v.nextChapterButton.performClick();
-        }
-        assertEquals("John Chapter 21", v.getTitle().toString());
-        v.nextChapterButton.performClick();
-        assertEquals("You are at the last chapter of this book", ShadowToast.getTextOfLatestToast());
-        assertEquals("John Chapter 21", v.getTitle().toString());
+        BibleWalk.firstAndLastChapterOfJohn(chapter(2, 2, 1));
     }
 
     @Test
