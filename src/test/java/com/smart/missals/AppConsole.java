@@ -71,7 +71,7 @@ public class AppConsole {
     private int toastsSeen;
     private Dialog dialogSeen;
 
-    /** The host's part of a device: the startup provider and media info (BUILD.md §0). */
+    /** The host's part of a device: the androidx-startup provider (Robolectric starts no providers) and media info. */
     public static void prepareHost() {
         Robolectric.setupContentProvider(InitializationProvider.class, "com.smart.missals.androidx-startup");
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -137,6 +137,8 @@ public class AppConsole {
             }
             settle(Duration.ZERO);
             followStarts();
+            // a screen that came up or back draws its frame before anything is printed
+            settle(Duration.ZERO);
             report();
         }
     }

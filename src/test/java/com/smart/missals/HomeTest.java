@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 3: the jobs of Home's buttons, cards, dialogs and bottom navigation. */
+/** The jobs of Home's buttons, cards, dialogs and bottom navigation. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private static final String STORE_PAGE = "https://play.google.com/store/apps/details?id=";

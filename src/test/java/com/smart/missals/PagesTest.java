@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Issue 4: the prayer pages and app screens reached from Home. */
+/** The prayer pages and app screens reached from Home. */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
     private static ShadowWebView web(Activity page, int id) {

@@ -16,14 +16,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.tabs.TabLayout;
-import com.smart.missals.HomeScrollingActivity;
 import com.smart.missals.R;
 import com.smart.missals.Walk;
 import java.io.IOException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StationsTest {
@@ -53,24 +51,6 @@ public class StationsTest {
         for (int i = 0; i < METHODS.length; i++) {
             rows.performItemClick(null, i, i);
             assertEquals(METHODS[i].getName(), Walk.nextStarted().getComponent().getClassName());
-        }
-    }
-
-    @Test
-    public void homeButtonsAndLentMenuOpenTheStations() {
-        HomeScrollingActivity home = Walk.home();
-        home.findViewById(R.id.wayOfCross).performClick();
-        assertEquals(StationListActivity.class.getName(), Walk.nextStarted().getComponent().getClassName());
-        home.findViewById(R.id.stationListPrayers).performClick();
-        assertEquals(StationListActivity.class.getName(), Walk.nextStarted().getComponent().getClassName());
-        int[] rows = {0, 2};
-        Class<?>[] screens = {StationListActivity.class, AudioStationsActivity.class};
-        for (int i = 0; i < rows.length; i++) {
-            home.findViewById(R.id.lentSchedule).performClick();
-            Walk.idle();
-            ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.dialogListView);
-            menu.performItemClick(null, rows[i], rows[i]);
-            assertEquals(screens[i].getName(), Walk.nextStarted().getComponent().getClassName());
         }
     }
 
