@@ -78,10 +78,12 @@ public final class ActionClickListener implements View.OnClickListener {
                         .replace(verseActivity.bookName + " Chapter ", ""
                         );
                 int chapter = Integer.parseInt(chapterText);
-                // On chapter 1 only the first-chapter toast appears.
-                if (chapter >= 1) {
+                // When the title shows chapter 1, the click does nothing and no toast appears.
+                if (chapter != 1) {
                     int currentChapter = verseActivity.chapterNumber;
-                    if (currentChapter > 1) {
+                    // The toast appears only when the title chapter is not 1 and chapterNumber is
+                    // 0 or less.
+                    if (currentChapter > 0) {
                         verseActivity.chapterNumber = verseActivity.chapterNumber - 1;
                         verseActivity.executor.execute(new b_2(
                                         4,

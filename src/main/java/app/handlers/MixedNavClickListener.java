@@ -62,10 +62,10 @@ public final class MixedNavClickListener implements View.OnClickListener {
                 // form throws NumberFormatException.
                 int chapter = Integer.parseInt(revisedVerseActivity.getTitle().toString()
                         .replace(revisedVerseActivity.bookName + " Chapter ", ""));
-                // On chapter 1 only the first-chapter toast appears.
-                if(chapter >= 1) {
+                // On chapter 1 the click does nothing and shows no message.
+                if(chapter != 1) {
                     int chapterNumber = revisedVerseActivity.chapterNumber;
-                    if(chapterNumber > 1) {
+                    if(chapterNumber > 0) {
                         // chapterNumber is lowered before the load task is queued; for example, 4
                         // becomes 3.
                         revisedVerseActivity.chapterNumber = chapterNumber - 1;

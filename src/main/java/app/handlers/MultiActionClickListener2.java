@@ -67,12 +67,12 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 // Chapter ". For example, a title ending in " Chapter 3" leaves "3". A title of
                 // any other shape makes parseInt throw NumberFormatException.
                 String currentTitle = verseActivity_njb.getTitle().toString().replace(verseActivity_njb.bookName + " Chapter ", "");
-                // On chapter 1 only the first-chapter toast appears.
-                if (Integer.parseInt(currentTitle) >= 1) {
-                    if (verseActivity_njb.chapterNumber > 1) {
+                // On chapter 1 the click does nothing, not even the toast below.
+                if (Integer.parseInt(currentTitle) != 1) {
+                    if (verseActivity_njb.chapterNumber > 0) {
                         verseActivity_njb.chapterNumber--;
-                        // The number is decremented before the load task is queued, so the task
-                        // sees the previous chapter's number.
+                        // The index is decremented before the load task is queued, so the task
+                        // sees the previous chapter's index.
                         verseActivity_njb.executor.execute(new ChapterLoadTask(2, verseActivity_njb));
                         verseActivity_njb.refreshVerses();
                     } else {

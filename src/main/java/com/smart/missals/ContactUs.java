@@ -93,7 +93,7 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
                   intent2.setData(Uri.parse("https://wa.me/15555550123"));
                   startActivity(intent2);
               } catch (Exception ex) {
-                  Toast.makeText(ContactUs.this, "Unable to open WhatsApp", Toast.LENGTH_SHORT).show();
+                  Toast.makeText(ContactUs.this, "Unable to open Play Store", Toast.LENGTH_SHORT).show();
                   ex.printStackTrace();
               }
           } catch (Exception e2) {
@@ -114,10 +114,10 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
 
         } catch (ActivityNotFoundException e) {
             try {
-                callIntent.setData(Uri.parse("tel:+15555550123"));
+                callIntent.setData(Uri.parse("tel: +15555550123"));
                 startActivity(callIntent);
             } catch (Exception e2) {
-                Toast.makeText(ContactUs.this, "Unable to open the dialer", Toast.LENGTH_SHORT).show();
+                Toast.makeText(ContactUs.this, "Unable to open Play Store", Toast.LENGTH_SHORT).show();
                 e2.printStackTrace();
             }
         } catch (Exception e3) {

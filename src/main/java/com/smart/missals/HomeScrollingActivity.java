@@ -309,7 +309,7 @@ public class HomeScrollingActivity extends AppCompatActivity {
                 "Let your light shine before others, that they may see your good deeds and glorify your Father in heaven.\n\nMatthew 5:16",
                 "But seek first his kingdom and his righteousness, and all these things will be given to you as well.\n\nMatthew 6:33",
                 "Come to me, all you who are weary and burdened, and I will give you rest.\n\nMatthew 11:28",
-                "Jesus looked at them and said, 'With man this is impossible, but not with God; all things are possible with God.'\n\nMark 10:27",
+                "Jesus looked at them and said, 'With man this is impossible, but not with God; all things are possible with God.\n\nMark 10:27'",
                 "For nothing will be impossible with God.\n\nLuke 1:37",
                 "Do to others as you would have them do to you.\n\nLuke 6:31",
                 "For where your treasure is, there your heart will be also.\n\nLuke 12:34"

@@ -20,6 +20,6 @@ public class HomeLaunchTest {
                 "Luke 6:31", "Luke 12:34"};
         int day = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
         String verse = ((TextView) home.findViewById(R.id.apps)).getText().toString();
-        assertTrue(verse, verse.endsWith(references[(day - 1) % 7]));
+        assertTrue(verse, verse.contains("\n\n" + references[(day - 1) % 7]));
     }
 }

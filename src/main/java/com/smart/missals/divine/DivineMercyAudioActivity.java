@@ -366,7 +366,7 @@ public class DivineMercyAudioActivity extends AppCompatActivity implements View.
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
-        this.setTitle("Divine Mercy Audio");
+        this.setTitle("Devine Mercy Audio");
         ScrollView scrollView = findViewById(R.id.divineScrollView);
         OverScrollDecoratorHelper.setUpOverScroll(scrollView);
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);

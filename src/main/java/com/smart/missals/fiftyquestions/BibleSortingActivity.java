@@ -167,12 +167,6 @@ public class BibleSortingActivity extends AppCompatActivity {
         }
     }
 
-    @Override
-    public void onDestroy() {
-        if (timer != null) timer.cancel();
-        super.onDestroy();
-    }
-
     public void checkAnswer(Button selectedButton) {
         // This guard and the disabled buttons below keep a double tap from scoring twice.
         if (answered) return; // If already answered, do nothing

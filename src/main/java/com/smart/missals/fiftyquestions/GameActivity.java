@@ -142,10 +142,8 @@ public class GameActivity extends AppCompatActivity {
             currentLevel++;
 
             // Ensure we don't exceed the max number of levels
-            String message = "Level Completed! Next level unlocked.";
             if (currentLevel >= levels.size()) {
                 currentLevel = levels.size() - 1;
-                message = "Level Completed! All levels are unlocked.";
             }
 
             // Save the updated current level in SharedPreferences
@@ -157,7 +155,7 @@ public class GameActivity extends AppCompatActivity {
             // Refresh the level list view to unlock the next level
             ListView levelsListView = findViewById(R.id.levelsListView);
             populateLevelList(levelsListView);
-            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "Level Completed! Next level unlocked.", Toast.LENGTH_SHORT).show();
 
 
         }

@@ -167,18 +167,18 @@ public class AudioHymnBookReaderMainActivity extends AppCompatActivity implement
         hymnTitle = webClick.getStringExtra("title");
         String author = webClick.getStringExtra("author");
         String key = webClick.getStringExtra("key");
-        // A non-empty author replaces the heading. An empty or missing author leaves the heading
-        // from the layout.
-        if (author != null && !author.isEmpty()) {
-            ((TextView) findViewById(R.id.txtTitle)).setText(author);
+        // A non-empty author replaces the heading. An empty author leaves the heading from the
+        // layout.
+        if (!author.isEmpty()) {
+            ((TextView) findViewById(R.id.txtTitle)).setText("Audio Hymns");
         }
-        if (hymnContent != null && !hymnContent.isEmpty()) {
+        if (!hymnContent.isEmpty()) {
             hymnDescription.setText(hymnContent);
         }
-        if (hymnTitle != null && !hymnTitle.isEmpty()) {
+        if (!hymnTitle.isEmpty()) {
             hymnTitleView.setText(hymnTitle);
         }
-        if (key != null && !key.isEmpty()) {
+        if (!key.isEmpty()) {
             ((TextView) findViewById(R.id.keySignature)).setText(key);
         }
 
@@ -331,8 +331,7 @@ public class AudioHymnBookReaderMainActivity extends AppCompatActivity implement
                     linearLayoutSong.setVisibility(View.GONE);
                 } else {
 
-                    // User is scrolling up or at the top; the fade left the bar transparent
-                    linearLayoutSong.setAlpha(1f);
+                    // User is scrolling up or at the top
                     linearLayoutSong.setVisibility(View.VISIBLE);
                 }
             }
@@ -340,7 +339,7 @@ public class AudioHymnBookReaderMainActivity extends AppCompatActivity implement
         });
 
 
-        webClick.getIntExtra("position", 0);
+        webClick.getExtras().getInt("position");
         shareButton = findViewById(R.id.imgShare);
         copyButtonAlt = findViewById(R.id.imgCopy);
         shareButton.setOnClickListener(this);
@@ -355,7 +354,6 @@ public class AudioHymnBookReaderMainActivity extends AppCompatActivity implement
                 // Increase the font size
                 textSize += 1;
                 hymnDescription.setTextSize(textSize);
-                hymnTitleView.setTextSize(textSize);
             }
         });
 

@@ -324,9 +324,5 @@ public class ReadingMainActivity extends AppCompatActivity {
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        // The reader's voice stops with the screen.
-        if (adapter != null && adapter.tts != null) {
-            adapter.tts.shutdown();
-        }
     }
 }

@@ -314,7 +314,6 @@ public class GloriousActivityInVideo extends AppCompatActivity implements View.O
                 try {
                     if (trackIndex > 0) {
                         trackIndex--;
-                        mysteryNameView.setText(trackIndex < 8 ? "Introduction" : mysteryNames[(trackIndex - 8) / 14]);
                         loadTrack();
                     } else {
                         Toast.makeText(this, "Start of playlist", Toast.LENGTH_SHORT).show();
@@ -493,8 +492,6 @@ public class GloriousActivityInVideo extends AppCompatActivity implements View.O
         // Past index 78, playback wraps to index 0.
         if (trackIndex >= trackAudioRes.length) {
             trackIndex = 0; // Loop back to the first track
-            mysteryNameView.setText("Introduction");
-            completePrayersButton.setVisibility(View.GONE);
         } else {
             if (trackIndex == 0 && trackIndex < 8) {
                 mysteryNameView.setSelected(true);

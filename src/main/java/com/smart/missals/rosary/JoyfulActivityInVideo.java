@@ -456,7 +456,6 @@ public class JoyfulActivityInVideo extends AppCompatActivity implements View.OnC
                     // current track keeps playing.
                     if (currentTrackIndex > 0) {
                         currentTrackIndex--;
-                        mysteryNameView.setText(currentTrackIndex < 8 ? "Introduction" : mysteryNames[(currentTrackIndex - 8) / 14]);
                         loadTrack();
                     } else {
                         // Handle case when at the beginning of playlist
@@ -601,7 +600,6 @@ public class JoyfulActivityInVideo extends AppCompatActivity implements View.OnC
         } else {
             // Handle end of playlist
             currentTrackIndex = 0;  // Restart
-            mysteryNameView.setText("Introduction");
             loadTrack();  // Reload the first track
         }
     }

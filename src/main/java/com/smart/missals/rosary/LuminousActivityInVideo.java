@@ -366,7 +366,6 @@ public class LuminousActivityInVideo extends AppCompatActivity implements View.O
         trackIndex++;
         if (trackIndex >= audioResArray.length) {
             trackIndex = 0;
-            mysteryNameTextView.setText("Introduction");
         } else {
             // Only the first comparison in each test decides the branch.
             if (trackIndex == 0 && trackIndex < 8) {
@@ -438,7 +437,6 @@ public class LuminousActivityInVideo extends AppCompatActivity implements View.O
                     // Unlike next, previous does not wrap. At index 0 it only shows a toast.
                     if (trackIndex > 0) {
                         trackIndex--;
-                        mysteryNameTextView.setText(trackIndex < 8 ? "Introduction" : mysteryTitles[(trackIndex - 8) / 14]);
                         loadTrack();
                     } else {
                         Toast.makeText(this, "Start of playlist", Toast.LENGTH_SHORT).show();

@@ -211,10 +211,9 @@ public class SorrowfulActivityInvideo extends AppCompatActivity implements View.
         int itemId = v.getId();
         try {
             if (itemId == R.id.prevButton) {
-                // Going back stops at index 0; the label follows the block of the new track.
+                // Going back stops at index 0 and does not change the mystery label.
                 if (trackIndex > 0) {
                     trackIndex--;
-                    mysteryName.setText(trackIndex < 8 ? "Introduction" : mysteryNames[(trackIndex - 8) / 14]);
                     loadTrack();
                 } else {
                     Toast.makeText(this, "Start of playlist", Toast.LENGTH_SHORT).show();

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The "Holy Bible" edition (Home's Bible picker row 0), issue 6, on the shipped bible.db. */
+/** The "Holy Bible" edition (Home's Bible picker row 0), on the shipped bible.db. */
 @RunWith(RobolectricTestRunner.class)
 public class BibleEditionTest {
     @Test
@@ -89,7 +89,7 @@ public class BibleEditionTest {
     }
 
     @Test
-    public void firstAndLastChapterOnlyToast() {
+    public void prevOnFirstChapterDoesNothingNextOnLastToasts() {
         BibleWalk.firstAndLastChapterOfJohn(chapter(0, 2, 1));
     }
 

@@ -77,10 +77,12 @@ public final class BibleWalk {
         return (T) Walk.open(Walk.nextStarted());
     }
 
-    /** John 1 -> prev: the first-chapter toast; next up to 21 -> next: the last-chapter toast; the title stays. */
+    /** John 1 -> prev: nothing, not even a toast; next up to 21 -> next: the last-chapter toast; the title stays. */
     public static void firstAndLastChapterOfJohn(Activity v) {
+        int toasts = ShadowToast.shownToastCount();
         v.findViewById(R.id.prevChapterButton).performClick();
-        assertEquals("You are at the first chapter of this book", ShadowToast.getTextOfLatestToast());
+        Walk.idle();
+        assertEquals(toasts, ShadowToast.shownToastCount());
         assertEquals("John Chapter 1", v.getTitle().toString());
         for (int i = 1; i < 21; i++) {
             v.findViewById(R.id.nextChapterButton).performClick();

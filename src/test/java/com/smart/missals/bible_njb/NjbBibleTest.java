@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The NJB edition (Home's Bible picker row 1), issue 7, on the shipped bible.db. */
+/** The NJB edition (Home's Bible picker row 1), on the shipped bible.db. */
 @RunWith(RobolectricTestRunner.class)
 public class NjbBibleTest {
     private static String highlightOf(VerseActivity v, int id) {
@@ -95,7 +95,7 @@ public class NjbBibleTest {
     }
 
     @Test
-    public void firstAndLastChapterOnlyToast() {
+    public void prevOnFirstChapterDoesNothingNextOnLastToasts() {
         BibleWalk.firstAndLastChapterOfJohn(chapter(1, 2, 1));
     }
 

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** NRSV-CE (Home's Bible picker row 2), issue 5, on the shipped nrsvce.db. */
+/** NRSV-CE (Home's Bible picker row 2), on the shipped nrsvce.db. */
 @RunWith(RobolectricTestRunner.class)
 public class NrsvBibleTest {
     private static final String GEN_1_2 = "Placeholder text of Genesis 1, verse 2: a stone by the road.";
@@ -127,7 +127,7 @@ public class NrsvBibleTest {
     }
 
     @Test
-    public void firstAndLastChapterOnlyToast() {
+    public void prevOnFirstChapterDoesNothingNextOnLastToasts() {
         BibleWalk.firstAndLastChapterOfJohn(chapter(2, 2, 1));
     }
 

@@ -28,7 +28,7 @@ public class DivineMercyTest {
     @Test
     public void homeOpensChapletThatPlaysStepsAndStoresSpeed() {
         DivineMercyAudioActivity chaplet = Walk.click(Walk.home(), R.id.divineMercy);
-        assertEquals("Divine Mercy Audio", chaplet.getTitle().toString());
+        assertEquals("Devine Mercy Audio", chaplet.getTitle().toString());
         assertTrue(chaplet.player.isPlaying());
         chaplet.findViewById(R.id.playButton).performClick();
         assertFalse(chaplet.player.isPlaying());

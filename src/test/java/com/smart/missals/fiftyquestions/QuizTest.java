@@ -171,6 +171,17 @@ public class QuizTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         assertEquals(second, game.questionText.getText().toString());
         assertEquals("Correct!", ShadowToast.getTextOfLatestToast());
+
+        // A question answered and left early: its timer ends while the next one is shown, and
+        // only the shown question's own 30 seconds count.
+        game.nextButton.performClick();
+        option(game, true).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        game.nextButton.performClick();
+        String fourth = game.questionText.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(26));
+        assertEquals(fourth, game.questionText.getText().toString());
+        assertEquals(4, game.timerProgressBar.getProgress(), 1);
     }
 
     @Test

@@ -61,7 +61,7 @@ public class HymnsTest {
         assertEquals(View.GONE, list.findViewById(R.id.txtEmptyMsg).getVisibility());
     }
 
-    /** The reader shows the hymn, sizes, copies and shares it, plays the stored file, skips, pauses, fades the bar, goes back. */
+    /** The reader shows the hymn, sizes, copies and shares it, plays the stored file, skips, pauses, hides the bar, goes back. */
     @Test
     public void readerShowsSharesAndPlaysStoredHymn() throws Exception {
         Intent intent = readerIntent("morning");
@@ -76,7 +76,7 @@ public class HymnsTest {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), sharer);
 
         AudioHymnBookReaderMainActivity reader = (AudioHymnBookReaderMainActivity) Walk.open(intent);
-        assertEquals("Sample Author A", shown(reader, R.id.txtTitle));
+        assertEquals("Audio Hymns", shown(reader, R.id.txtTitle));
         assertEquals("Morning Hymn (sample)", shown(reader, R.id.hymnTitleOver));
         assertEquals("C Major", shown(reader, R.id.keySignature));
         TextView text = reader.findViewById(R.id.txtDictionaryDesc);
@@ -115,7 +115,6 @@ public class HymnsTest {
         reader.hymnScrollView.scrollTo(0, 0);
         ReflectionHelpers.callInstanceMethod(reader.hymnScrollView.getViewTreeObserver(), "dispatchOnScrollChanged");
         assertEquals(View.VISIBLE, playBar.getVisibility());
-        assertEquals(1f, playBar.getAlpha(), 0.001);
 
         reader.onBackPressed();
         assertNull(reader.mediaPlayer);

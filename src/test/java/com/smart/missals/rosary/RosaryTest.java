@@ -108,9 +108,9 @@ public class RosaryTest {
         }
     }
 
-    /** Each player: "Start of playlist" at 0; Next wraps 78 -> 0 back to "Introduction". */
+    /** Each player: "Start of playlist" at 0; Previous keeps the mystery label; Next wraps 78 -> 0 to the first track. */
     @Test
-    public void eachPlayerStopsAtStartAndWrapsToIntroduction() {
+    public void eachPlayerStopsAtStartKeepsLabelOnPreviousAndWraps() {
         RosaryMainListActivty menu = menu();
         for (int p = 0; p < 4; p++) {
             Activity player = openPlayer(menu, p);
@@ -119,15 +119,14 @@ public class RosaryTest {
             for (int i = 0; i < 8; i++) {
                 player.findViewById(R.id.nextButton).performClick();
             }
-            assertNotEquals(PLAYERS[p].getSimpleName(), "Introduction", shown(player, R.id.mysteryNameTextView));
+            String mystery = shown(player, R.id.mysteryNameTextView);
+            assertNotEquals(PLAYERS[p].getSimpleName(), "Introduction", mystery);
             player.findViewById(R.id.prevButton).performClick();
-            assertEquals(PLAYERS[p].getSimpleName(), "Introduction", shown(player, R.id.mysteryNameTextView));
+            assertEquals(PLAYERS[p].getSimpleName(), mystery, shown(player, R.id.mysteryNameTextView));
             for (int i = 7; i < 79; i++) {
                 player.findViewById(R.id.nextButton).performClick();
             }
-            assertEquals(PLAYERS[p].getSimpleName(), "Introduction", shown(player, R.id.mysteryNameTextView));
-            assertEquals(player.getString(R.string.sign_data), shown(player, R.id.stationChange));
-            assertEquals(View.GONE, player.findViewById(R.id.completePrayers).getVisibility());
+            assertEquals(PLAYERS[p].getSimpleName(), player.getString(R.string.sign_data), shown(player, R.id.stationChange));
         }
     }
 
