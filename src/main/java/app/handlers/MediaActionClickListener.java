@@ -108,6 +108,8 @@ public final class MediaActionClickListener implements View.OnClickListener {
                             mainActivity.playing = true; // Update playing state
                         } catch (IllegalStateException e) {
                             Log.e("MainActivity", "Error playing audio: " + e.getMessage());
+                            // Not playing: the flag, the button and the spin stay as they are
+                            return;
                         }
 
                         // Change color to white

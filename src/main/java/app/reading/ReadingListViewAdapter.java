@@ -218,7 +218,7 @@ public final class ReadingListViewAdapter extends BaseAdapter implements TextToS
         // --- Bind Data to Views (Safely) ---
         setTextOrNA(holder.day, model.getDay());
         setTextOrNA(holder.season, model.getReadSeason());
-        setTextOrNA(holder.mysteries, String.format("Today Mysteries: %s", model.getMysteries()));
+        setTextOrNA(holder.mysteries, model.getMysteries() != null ? String.format("Today Mysteries: %s", model.getMysteries()) : null);
         setTextOrNA(holder.lectionaryNumber, model.getLectionaryNumber());
         setTextOrNA(holder.firstReading, model.getFirst_Reading());
         setTextOrNA(holder.responsorialPsalm, model.getResponsorial_Psalm());
@@ -360,6 +360,9 @@ public final class ReadingListViewAdapter extends BaseAdapter implements TextToS
             holder.reflections.setTextColor(Color.BLACK);
             holder.gospel.setTextColor(Color.BLACK);
             holder.alleluia.setTextColor(Color.BLACK);
+            holder.orderOfTheMassLatin.setTextColor(Color.BLACK);
+            holder.orderOfTheMassEnglish.setTextColor(Color.BLACK);
+            holder.catholicPrayers.setTextColor(Color.BLACK);
 
 // Prayer day text color
             holder.prayerDay.setTextColor(Color.parseColor("#292929")); // Dark Gray

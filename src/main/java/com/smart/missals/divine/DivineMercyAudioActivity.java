@@ -38,6 +38,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.TimeZone;
 
 /**
  * Plays the prayer sequence one track at a time, with a seek bar, elapsed and remaining time, a
@@ -189,12 +190,13 @@ public class DivineMercyAudioActivity extends AppCompatActivity implements View.
                         if (player != null && player.isPlaying()) {
                             // Update the seek bar progress
                             seekBar.setProgress(player.getCurrentPosition());
+                            // The times are durations, so they are formatted in UTC, free of the zone's offset
+                            SimpleDateFormat format = new SimpleDateFormat("mm:ss", Locale.getDefault());
+                            format.setTimeZone(TimeZone.getTimeZone("UTC"));
                             // Update the left time (elapsed time)
-                            leftTime.setText(new SimpleDateFormat("mm:ss", Locale.getDefault())
-                                    .format(new Date(player.getCurrentPosition())));
+                            leftTime.setText(format.format(new Date(player.getCurrentPosition())));
                             // Update the right time (remaining time)
-                            rightTime.setText(new SimpleDateFormat("mm:ss", Locale.getDefault())
-                                    .format(new Date(player.getDuration() - player.getCurrentPosition())));
+                            rightTime.setText(format.format(new Date(player.getDuration() - player.getCurrentPosition())));
                             // Schedule the next update
                             handler.postDelayed(this, 100); // Update every 100ms
                         }

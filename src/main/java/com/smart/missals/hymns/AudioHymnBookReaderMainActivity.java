@@ -60,6 +60,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 @SuppressWarnings("ALL")
 public class AudioHymnBookReaderMainActivity extends AppCompatActivity implements View.OnClickListener, MediaPlayer.OnCompletionListener {
@@ -219,6 +220,9 @@ public class AudioHymnBookReaderMainActivity extends AppCompatActivity implement
                     }
                     Uri music = Uri.fromFile(file1);
                     if (music != null) {
+                        if (mediaPlayer != null) {
+                            mediaPlayer.release();
+                        }
                         mediaPlayer = new MediaPlayer();
                         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         // Playback starts only when the data source was set and the player prepared
@@ -271,6 +275,7 @@ public class AudioHymnBookReaderMainActivity extends AppCompatActivity implement
                                     mediaPlayer.seekTo(progress);
                                 }
                                 DateFormat df = new SimpleDateFormat("mm:ss", Locale.US);
+                                df.setTimeZone(TimeZone.getTimeZone("UTC"));
                                 int leftDur = mediaPlayer.getCurrentPosition();
                                 int totalDur = mediaPlayer.getDuration();
                                 leftTime.setText(df.format(new Date(leftDur)));
@@ -508,6 +513,7 @@ public class AudioHymnBookReaderMainActivity extends AppCompatActivity implement
         if (view.getId() == R.id.skipForward) {
             if (mediaPlayer != null) {
                 DateFormat df = new SimpleDateFormat("mm:ss", Locale.US);
+                df.setTimeZone(TimeZone.getTimeZone("UTC"));
                 int pos = mediaPlayer.getCurrentPosition();
                 int total = mediaPlayer.getDuration();
                 // Jumps forward only if the target stays within the duration. At position 178,000
@@ -529,6 +535,7 @@ public class AudioHymnBookReaderMainActivity extends AppCompatActivity implement
         if (view.getId() == R.id.skipBackward) {
             if (mediaPlayer != null) {
                 DateFormat df = new SimpleDateFormat("mm:ss", Locale.US);
+                df.setTimeZone(TimeZone.getTimeZone("UTC"));
                 int pos = mediaPlayer.getCurrentPosition();
                 int total = mediaPlayer.getDuration();
                 int sum = pos - backwardTime;
@@ -593,6 +600,10 @@ public class AudioHymnBookReaderMainActivity extends AppCompatActivity implement
                 input.close();
 
             } catch (java.lang.Exception e) {
+                // A failed download leaves no partial file for a later play to find, and
+                // onPostExecute tells the user.
+                new File(getFilesDir(), "songs" + (String) params[1]).delete();
+                return e;
             }
             return null;
         }
@@ -631,10 +642,13 @@ public class AudioHymnBookReaderMainActivity extends AppCompatActivity implement
             }
         }
         @Override
-        public final void onPostExecute(Object unused) {
+        public final void onPostExecute(Object failure) {
             // The dialog is dismissed only while the activity is not finishing.
             if (!isFinishing()) {
                 dismissDialog(0);
+            }
+            if (failure != null) {
+                Toast.makeText(getApplicationContext(), "Download failed, please try again", Toast.LENGTH_LONG).show();
             }
         }
     }

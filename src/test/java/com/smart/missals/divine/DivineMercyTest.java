@@ -8,17 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
+import android.os.Looper;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import com.smart.missals.HomeScrollingActivity;
 import com.smart.missals.R;
 import com.smart.missals.Walk;
 import com.smart.missals.rosary.RosaryTest.SpeedRecordingPlayer;
+import java.time.Duration;
+import java.util.TimeZone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +83,22 @@ public class DivineMercyTest {
         chaplet.findViewById(R.id.fab).performClick();
         assertFalse(chaplet.getSharedPreferences("MysteryModes", 0).getBoolean("useDarkThemes", true));
         assertEquals(chaplet.getColor(R.color.white), ((ColorDrawable) chaplet.findViewById(R.id.divineLayout).getBackground()).getColor());
+    }
+
+    /** The elapsed and remaining times are durations, whatever the zone's offset. */
+    @Test
+    public void chapletTimesIgnoreAHalfHourZone() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            HomeScrollingActivity home = Walk.home();
+            ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+            DivineMercyAudioActivity chaplet = Walk.click(home, R.id.divineMercy);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals("00:02", ((TextView) chaplet.findViewById(R.id.leftTime)).getText().toString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     private static String shown(DivineMercyAudioActivity chaplet) {

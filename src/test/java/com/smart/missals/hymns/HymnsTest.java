@@ -22,6 +22,7 @@ import com.smart.missals.R;
 import com.smart.missals.Walk;
 import com.sun.net.httpserver.HttpServer;
 import java.io.File;
+import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import org.junit.Test;
@@ -155,6 +156,28 @@ public class HymnsTest {
             Walk.idleUntil(() -> song.length() == audio.length && !reader.downloadDialog.isShowing());
             reader.findViewById(R.id.playButton).performClick();
             assertTrue(reader.mediaPlayer.isPlaying());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** A download cut short leaves no file for a later play and says it failed. */
+    @Test
+    public void downloadCutShortLeavesNoFileAndSaysSo() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(new byte[1000]);
+            exchange.getResponseBody().flush();
+            throw new IOException("connection lost");
+        });
+        server.start();
+        try {
+            Intent intent = readerIntent("advent").putExtra("url", "http://127.0.0.1:" + server.getAddress().getPort() + "/hymn4.mp3");
+            AudioHymnBookReaderMainActivity reader = (AudioHymnBookReaderMainActivity) Walk.open(intent);
+            reader.findViewById(R.id.playButton).performClick();
+            Walk.idleUntil(() -> "Download failed, please try again".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(new File(reader.getFilesDir(), "songs/hymn4.mp3").exists());
         } finally {
             server.stop(0);
         }
