@@ -8,6 +8,7 @@ import com.smart.missals.R;
 import com.smart.missals.prayers.PrayerActivity;
 
 import java.util.Calendar;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -34,8 +35,10 @@ public final class DayChangeListener implements CalendarView.OnDateChangeListene
 			Toast.makeText(context, "Invalid day of year", 0).show();
 		} else {
 			// Parsing runs off the UI thread. Every date change creates its own single-thread
-			// executor.
-			Executors.newSingleThreadExecutor().execute(new PrayerLoader(activity, dayOfYear, context));
+			// executor, shut down once its one task has run so that its thread ends.
+			ExecutorService executor = Executors.newSingleThreadExecutor();
+			executor.execute(new PrayerLoader(activity, dayOfYear, context));
+			executor.shutdown();
 		}
 		// An ad is requested on every date change, whether or not the day was valid.
 		InterstitialAd.load(activity, activity.getResources().getString(R.string.admob_interstitial_id), activity.adRequest, new AdLoadCallback(activity));

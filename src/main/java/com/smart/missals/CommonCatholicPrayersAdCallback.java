@@ -25,7 +25,8 @@ public final class CommonCatholicPrayersAdCallback extends FullScreenContentCall
     // Callback method to handle ad failed to show
     @Override
     public void onAdFailedToShowFullScreenContent(AdError result) {
-        // A show failure only raises a toast. proceedAfterAd is not called from this path.
+        // A show failure raises a toast, drops the ad and lets the back press close the screen.
         Toast.makeText(this.owner, "Ad failed to show: " + result.getMessage(), Toast.LENGTH_SHORT).show();
+        this.owner.proceedAfterAd();
     }
 }

@@ -40,6 +40,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import databinding.HomeScrollingBinding;
@@ -143,8 +144,10 @@ public class HomeScrollingActivity extends AppCompatActivity {
                 prayers.setOnClickListener(new SectionClickListener(2, this));
             }
 
-            // Run startup work on a background thread
-            Executors.newSingleThreadExecutor().execute(new q1_2(1, this));
+            // Run startup work on a background thread, which ends once the work has run
+            ExecutorService startupExecutor = Executors.newSingleThreadExecutor();
+            startupExecutor.execute(new q1_2(1, this));
+            startupExecutor.shutdown();
 
             // Display the daily verse
             showDailyVerse();

@@ -23,6 +23,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import launcher.DelayedIntentLauncher;
 
+import java.util.Calendar;
 import java.util.Optional;
 
 import app.handlers.PageLoadErrorRunnable;
@@ -94,7 +95,7 @@ public class LiturgicalActivity extends ComponentActivity {
             // default handling with no ad and no WebView history.
             return;
         } else {
-            runOnUiThread(new DelayedIntentLauncher(this, "https://gcatholic.org/calendar/2025/CA-en.htm", 1));
+            runOnUiThread(new DelayedIntentLauncher(this, "https://gcatholic.org/calendar/" + Calendar.getInstance().get(Calendar.YEAR) + "/CA-en.htm", 1));
         }
 
         getOnBackPressedDispatcher().addCallback(this, new LiturgicalOnBackPressedCallback());

@@ -83,6 +83,7 @@ public class PrayersOfTheFaithfulActivity extends AppCompatActivity {
             // The banner is destroyed before super.onDestroy(), while the activity is still valid.
             bannerAdView.destroy();
         }
+        executor.shutdown();
         super.onDestroy();
     }
 

@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.smart.missals.rosary.SettingsMainActivity;
+import java.time.Year;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -208,7 +209,7 @@ public class PagesTest {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
         LiturgicalActivity online = Walk.click(home, R.id.nav_calendar);
         WebView webView = online.findViewById(R.id.webView);
-        assertEquals("https://gcatholic.org/calendar/2025/CA-en.htm", shadowOf(webView).getLastLoadedUrl());
+        assertEquals("https://gcatholic.org/calendar/" + Year.now() + "/CA-en.htm", shadowOf(webView).getLastLoadedUrl());
 
         shadowOf(webView).getWebViewClient().onReceivedError(webView, -2, "net::ERR_NAME_NOT_RESOLVED", "https://gcatholic.org/");
         Walk.idle();

@@ -20,8 +20,11 @@ public final class AssisiAdCallback extends FullScreenContentCallback {
     }
 
     /**
-     * Show failures are ignored here.
+     * The ad that failed to show is dropped and a new one loads, as after a dismissal.
      */
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError adError) {  }
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        owner.interstitialAd = null;
+        owner.loadInterstitialAd();
+    }
 }

@@ -641,7 +641,7 @@ public class AudioStationsActivity extends AppCompatActivity {
 
             // Set text
             title.setText(st.title);
-            prayer.setText(Html.fromHtml(st.text));
+            prayer.setText(Html.fromHtml(st.text.replace("\n", "<br>")));
 
             return convertView;
         }

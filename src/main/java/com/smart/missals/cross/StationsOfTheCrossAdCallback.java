@@ -18,5 +18,9 @@ public final class StationsOfTheCrossAdCallback extends FullScreenContentCallbac
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError adError) {  }
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        // The ad that failed is dropped and a new one loads, as after a dismissal.
+        owner.interstitialAd = null;
+        owner.loadInterstitialAd();
+    }
 }

@@ -20,5 +20,9 @@ public final class TraditionalAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError adError) {  Toast.makeText(owner, "Ad failed to show: " + adError.getMessage(), Toast.LENGTH_SHORT).show();}
+    public void onAdFailedToShowFullScreenContent(AdError adError) {  Toast.makeText(owner, "Ad failed to show: " + adError.getMessage(), Toast.LENGTH_SHORT).show();
+        // The ad that failed is dropped and a new one loads, as after a dismissal.
+        owner.interstitialAd = null;
+        owner.loadInterstitialAd();
+    }
 }

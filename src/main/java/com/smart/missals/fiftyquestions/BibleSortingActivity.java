@@ -95,8 +95,8 @@ public class BibleSortingActivity extends AppCompatActivity {
      * finishes or loads the next level, recursing once per level change.
      */
     public void showNextQuestion() {
-        // Load the questions of the current level when the list is empty
-        if (currentQuestions.isEmpty() || levelIndex >= levels.size()) {
+        // Load the questions of the current level when the list is empty and a level is left
+        if (currentQuestions.isEmpty() && levelIndex < levels.size()) {
             currentQuestions = new ArrayList<>();
             for (QuizQuestion question : levels.get(levelIndex)) {
                 currentQuestions.add(question);

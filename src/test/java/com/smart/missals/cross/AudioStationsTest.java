@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.TextView;
 import com.smart.missals.AppConsole;
 import com.smart.missals.R;
 import com.smart.missals.Walk;
@@ -61,6 +62,8 @@ public class AudioStationsTest {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         ExpandableListView stations = a.findViewById(R.id.expandableListView);
         assertEquals(16, stations.getExpandableListAdapter().getChildrenCount(0));
+        TextView firstStation = stations.getExpandableListAdapter().getChildView(0, 1, false, null, stations).findViewById(R.id.tv_prayer);
+        assertTrue("the prayer keeps its line breaks", firstStation.getText().toString().startsWith("We adore Thee, O Christ, and we praise Thee.\nBecause"));
 
         play(a);
         assertEquals("🎵 Playing", a.statusText.getText().toString());
