@@ -211,10 +211,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Day index counted from Sunday = 0
                 int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK) - 1;
                 int dayIndex = (dayOfWeek % 7);
-                // This flips today's stored flag. A missing key reads as false and is written as
-                // true, and a second run on the same day writes it back to false.
-                boolean completed = !gloriousActivity.mysteryPrefs.getBoolean("completed_day_" + dayIndex, false);
-                gloriousActivity.mysteryPrefs.edit().putBoolean("completed_day_" + dayIndex, completed).apply();
+                // This marks today's stored flag as completed, and a second run on the same day
+                // leaves it true.
+                gloriousActivity.mysteryPrefs.edit().putBoolean("completed_day_" + dayIndex, true).apply();
                 gloriousActivity.finish();
                 break;
             }

@@ -152,18 +152,21 @@ public class RosaryTest {
         }
     }
 
-    /** Glorious: at the closing prayers "Complete Prayers" stores today's completion and closes. */
+    /** Glorious: at the closing prayers "Complete Prayers" stores today's completion and closes, again on a second run. */
     @Test
     public void gloriousCompletePrayersStoresTodayAndFinishes() {
-        GloriousActivityInVideo glorious = (GloriousActivityInVideo) openPlayer(menu(), 3);
-        for (int i = 0; i < 78; i++) {
-            glorious.findViewById(R.id.nextButton).performClick();
+        RosaryMainListActivty menu = menu();
+        for (int run = 0; run < 2; run++) {
+            GloriousActivityInVideo glorious = (GloriousActivityInVideo) openPlayer(menu, 3);
+            for (int i = 0; i < 78; i++) {
+                glorious.findViewById(R.id.nextButton).performClick();
+            }
+            assertEquals("Closing Prayers", shown(glorious, R.id.mysteryNameTextView));
+            glorious.findViewById(R.id.completePrayers).performClick();
+            int day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
+            assertTrue("run " + run, glorious.getSharedPreferences("MysteryMode", 0).getBoolean("completed_day_" + day, false));
+            assertTrue(glorious.isFinishing());
         }
-        assertEquals("Closing Prayers", shown(glorious, R.id.mysteryNameTextView));
-        glorious.findViewById(R.id.completePrayers).performClick();
-        int day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
-        assertTrue(glorious.getSharedPreferences("MysteryMode", 0).getBoolean("completed_day_" + day, false));
-        assertTrue(glorious.isFinishing());
     }
 
     private static RosaryMainListActivty menu() {
