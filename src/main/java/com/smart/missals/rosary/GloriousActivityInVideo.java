@@ -34,6 +34,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.TimeZone;
 
 import app.handlers.ActionClickListener;
 
@@ -456,11 +457,12 @@ public class GloriousActivityInVideo extends AppCompatActivity implements View.O
                             seekBar.setProgress(mediaPlayer.getCurrentPosition());
 
                             // Update the left time view with the current playback position
-                            leftTimeView.setText(new SimpleDateFormat("mm:ss", Locale.getDefault())
-                                    .format(new Date(mediaPlayer.getCurrentPosition())));
+                            SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss", Locale.getDefault());
+                            timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                            leftTimeView.setText(timeFormat.format(new Date(mediaPlayer.getCurrentPosition())));
 
                             // Update the right time view with the remaining time
-                            rightTimeView.setText(new SimpleDateFormat("mm:ss", Locale.getDefault())
+                            rightTimeView.setText(timeFormat
                                     .format(new Date(mediaPlayer.getDuration() - mediaPlayer.getCurrentPosition())));
 
                             // Continue the progress updates

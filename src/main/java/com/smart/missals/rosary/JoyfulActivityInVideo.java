@@ -29,6 +29,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.TimeZone;
 
 import app.reading.MediaCompletionListener;
 
@@ -390,14 +391,16 @@ public class JoyfulActivityInVideo extends AppCompatActivity implements View.OnC
                         int position = mediaPlayer.getCurrentPosition();
                         // Date takes milliseconds, the same unit getCurrentPosition returns, so
                         // the pattern prints the position as minutes and seconds.
-                        leftTimeView.setText(new SimpleDateFormat("mm:ss", Locale.getDefault()).format(new Date(position)));  // Left Time
+                        SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss", Locale.getDefault());
+                        timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                        leftTimeView.setText(timeFormat.format(new Date(position)));  // Left Time
 
                         // Right time label shows the total duration - current time
                         int duration = mediaPlayer.getDuration();
                         // For example, a 180000 ms track at position 75000 ms leaves 105000 ms to
                         // show on the right.
                         int rightTimeRemaining = duration - mediaPlayer.getCurrentPosition();
-                        rightTimeView.setText(new SimpleDateFormat("mm:ss", Locale.getDefault()).format(new Date(rightTimeRemaining)));  // Right Time
+                        rightTimeView.setText(timeFormat.format(new Date(rightTimeRemaining)));  // Right Time
 
                         // Repeat the update every 1 second
                         handler.postDelayed(this, 1000);

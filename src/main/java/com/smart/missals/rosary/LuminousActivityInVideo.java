@@ -29,6 +29,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.TimeZone;
 
 import listeners.TrackCompletionListener;
 import player.SpeedChoiceListener;
@@ -519,10 +520,12 @@ public class LuminousActivityInVideo extends AppCompatActivity implements View.O
                         // player is nulled. Apart from onDestroy, nothing else cancels it.
                         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                             seekBar.setProgress(mediaPlayer.getCurrentPosition());
-                            leftTime.setText(new SimpleDateFormat("mm:ss", Locale.getDefault()).format(new Date(mediaPlayer.getCurrentPosition())));
+                            SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss", Locale.getDefault());
+                            timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                            leftTime.setText(timeFormat.format(new Date(mediaPlayer.getCurrentPosition())));
                             // Remaining time, e.g. 180 000 − 60 000 = 120 000 ms, two minutes. The
                             // "mm:ss" pattern drops hours, so a track of an hour or more wraps.
-                            rightTime.setText(new SimpleDateFormat("mm:ss", Locale.getDefault()).format(new Date(mediaPlayer.getDuration() - mediaPlayer.getCurrentPosition())));
+                            rightTime.setText(timeFormat.format(new Date(mediaPlayer.getDuration() - mediaPlayer.getCurrentPosition())));
                             handler.postDelayed(this, 1000);
                         }
                     } catch (IllegalStateException e) {

@@ -37,6 +37,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.TimeZone;
 
 /**
  * Plays the Sorrowful Mysteries as a sequence of raw audio tracks, one per prayer, and shows each
@@ -397,6 +398,7 @@ public class SorrowfulActivityInvideo extends AppCompatActivity implements View.
 
                             // Format the current time as mm:ss and set it to leftTime TextView
                             SimpleDateFormat dateFormat = new SimpleDateFormat("mm:ss", Locale.getDefault());
+                            dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                             // Position in milliseconds is shown as minutes and seconds, e.g. 75000
                             // becomes "01:15".
                             leftTime.setText(dateFormat.format(new Date(mediaPlayer.getCurrentPosition())));

@@ -21,6 +21,7 @@ import com.smart.missals.R;
 import com.smart.missals.Walk;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.TimeZone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -166,6 +167,23 @@ public class RosaryTest {
             int day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
             assertTrue("run " + run, glorious.getSharedPreferences("MysteryMode", 0).getBoolean("completed_day_" + day, false));
             assertTrue(glorious.isFinishing());
+        }
+    }
+
+    /** In a zone half an hour off UTC, the time labels of a one-second track still show 00 minutes. */
+    @Test
+    public void playersShowTrackTimesUnshiftedByTheTimeZone() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            RosaryMainListActivty menu = menu();
+            for (int p : new int[] {0, 2, 3}) {
+                Activity player = openPlayer(menu, p);
+                assertEquals(PLAYERS[p].getSimpleName(), "00:", shown(player, R.id.leftTime).substring(0, 3));
+                assertEquals(PLAYERS[p].getSimpleName(), "00:", shown(player, R.id.rightTime).substring(0, 3));
+            }
+        } finally {
+            TimeZone.setDefault(zone);
         }
     }
 
