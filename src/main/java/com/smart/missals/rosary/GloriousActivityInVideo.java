@@ -608,6 +608,7 @@ public class GloriousActivityInVideo extends AppCompatActivity implements View.O
             // set on the first player, and every later player keeps it.
             mediaPlayer.setOnCompletionListener(new CompletionListener(this, 1));
             mediaPlayer.start();
+            playButton.setBackgroundResource(R.drawable.pause_icons);
 
             // Set up the seek bar to track playback progress
             setupSeekBar();

@@ -543,6 +543,7 @@ public class JoyfulActivityInVideo extends AppCompatActivity implements View.OnC
 
             // Start playback
             mediaPlayer.start();
+            playButton.setBackgroundResource(R.drawable.pause_icons); // Change to pause icon
             startSeekBarUpdates();  // Update seek bar for the new track
 
             // Update track title

@@ -349,6 +349,7 @@ public class LuminousActivityInVideo extends AppCompatActivity implements View.O
             mediaPlayer = MediaPlayer.create(LuminousActivityInVideo.this, audioResArray[trackIndex]);
             mediaPlayer.setOnCompletionListener(new TrackCompletionListener(this, 2));
             mediaPlayer.start();
+            playButton.setBackgroundResource(R.drawable.pause_icons);
             // Runs after start so the first tick sees isPlaying true and keeps rescheduling.
             updateSeekBar();
             stationChangeText.setText(stationChangeArray[trackIndex]);

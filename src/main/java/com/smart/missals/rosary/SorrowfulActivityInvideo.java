@@ -316,6 +316,7 @@ public class SorrowfulActivityInvideo extends AppCompatActivity implements View.
             mediaPlayer = MediaPlayer.create(this, trackRawIds[trackIndex]);
             mediaPlayer.setOnCompletionListener(new TrackCompletionListener(this, 1));
             mediaPlayer.start();
+            playButton.setBackgroundResource(R.drawable.pause_icons);
             updateSeekBar();
             stationChange.setText(trackTitleIds[trackIndex]);
             mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(playbackSpeed));
