@@ -130,15 +130,17 @@ public class RosaryTest {
         }
     }
 
-    /** Each player applies the stored speed to its next track; its moon/sun button flips the stored theme. */
+    /** Each player applies the stored speed to its first and next track; its moon/sun button flips the stored theme. */
     @Test
     public void eachPlayerAppliesStoredSpeedToNextTrackAndFlipsTheme() {
         int[] option = {6, 0, 5, 1};
         float[] speed = {1.3f, 0.7f, 1.2f, 0.8f};
         RosaryMainListActivty menu = menu();
         for (int p = 0; p < 4; p++) {
+            SpeedRecordingPlayer.speed = 0;
             Activity player = openPlayer(menu, p);
             assertEquals((p == 0 ? 1.0f : speed[p - 1]) + "x", shown(player, R.id.speedButtonAdjust));
+            assertEquals(PLAYERS[p].getSimpleName(), p == 0 ? 1.0f : speed[p - 1], SpeedRecordingPlayer.speed, 0.001);
             player.findViewById(R.id.speedButtonAdjust).performClick();
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(option[p]);
             SpeedRecordingPlayer.speed = 0;
