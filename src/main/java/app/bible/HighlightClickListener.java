@@ -131,12 +131,18 @@ public final class HighlightClickListener implements View.OnClickListener {
                     // dismiss it.
                     colorPickerGrid.addView(colorButton);
                 }
+                // Closing the picker without a choice leaves the verse unhighlighted: the label goes
+                // back and the delete task clears the bookmark written below.
+                dialog.setOnCancelListener(d -> {
+                    button.setText("Highlight");
+                    activity.executor.execute(new DeleteNoteTask(activity, chapterIndex, verseId));
+                });
                 dialog.show();
             } else {
                 Log.e("ColorPickerDialog", "HorizontalScrollView or GridLayout not found");
             }
-            // The text changes before a color is chosen. Closing the picker without a choice still
-            // leaves "Unhighlight".
+            // The text changes before a color is chosen; closing the picker without a choice sets
+            // it back.
             buttonText = "Unhighlight";
         } else {
             // Remove the highlight
@@ -151,14 +157,16 @@ public final class HighlightClickListener implements View.OnClickListener {
         String text = activity.verses.get(chapterIndex).text;
         // For Notes
         activity.verses.get(chapterIndex).notes = VerseTextFormatter.format(text);
+        // A removed highlight's bookmark is cleared by the delete task; a write here would race it
+        // on the same database.
+        if (highlightColor != null && !highlightColor.isEmpty()) return;
         // Database
         SQLiteOpenHelper helper = activity.bibleDatabase;
         // The month name and AM/PM marker follow the default locale, and the hour uses a 12-hour
         // clock.
         String bookmarkDate = new SimpleDateFormat("MMMM dd, yyyy hh:mm a", Locale.getDefault()).format(new Date());
         try {
-            // This update runs on the calling thread. Its order relative to the DeleteNoteTask on
-            // the executor is not fixed.
+            // This update runs on the calling thread, when the picker opens.
             SQLiteDatabase writableDatabase = helper.getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put("bookmark", text);

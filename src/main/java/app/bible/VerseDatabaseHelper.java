@@ -132,13 +132,15 @@ public final class VerseDatabaseHelper extends SQLiteOpenHelper {
 
     /**
      * Opens the writable connection, updates by _id, then closes it. Failures are only logged, and
-     * an _id with no row changes nothing.
+     * an _id with no row changes nothing. A null highlight also clears the bookmark that lists the
+     * verse among the highlights.
      */
     public void updateHighlight(int verseId, String highlight) {
         try {
             SQLiteDatabase db = this.getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put("highlight", highlight);
+            if (highlight == null) values.putNull("bookmark");
 
             // Define the WHERE clause to target the specific verse
             String whereClause = "_id = ?";

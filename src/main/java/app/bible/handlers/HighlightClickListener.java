@@ -129,13 +129,15 @@ public final class HighlightClickListener implements View.OnClickListener{
                     i++;
                 }
 
+                // Closing the picker without a choice puts the label back.
+                selectedColorDialog.setOnCancelListener(d -> buttonRef.setText("Highlight"));
                 selectedColorDialog.show();
             } else {
                 Log.e("ColorPickerDialog", "HorizontalScrollView or GridLayout not found");
             }
 
-            // The label changes when the picker opens, before any colour is chosen, so closing the
-            // picker still leaves "Unhighlight".
+            // The label changes when the picker opens, before any colour is chosen; closing the
+            // picker without a choice sets it back.
             buttonRef.setText("Unhighlight");
 
         } else {
@@ -149,6 +151,9 @@ public final class HighlightClickListener implements View.OnClickListener{
         // Runs for both branches, including when only the picker was shown.
         String verseText = activity.verses.get(positionRef).text;
         activity.verses.get(positionRef).notes = VerseTextFormatter.format(verseText);
+        // A removal writes nothing more here: the background task uses the same database, and a
+        // write here would race it.
+        if (currentHighlightedText != null && !currentHighlightedText.isEmpty()) return;
 
         SQLiteOpenHelper dbHelper = activity.dbHelper;
 

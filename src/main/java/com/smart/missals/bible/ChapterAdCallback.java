@@ -26,5 +26,7 @@ public final class ChapterAdCallback extends FullScreenContentCallback {
         // The message includes the error text, and the activity serves as the toast context.
         Toast.makeText(activity,
                 "Ad failed to show: " + error.getMessage(), Toast.LENGTH_SHORT).show();
+        // An ad that failed to show cannot be shown again either, so the next one is requested.
+        activity.loadInterstitialAd();
     }
 }

@@ -24,5 +24,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         Toast.makeText(activity, "Ad failed to show: " + adError.getMessage(), Toast.LENGTH_SHORT).show();
+        // An ad that failed to show cannot be shown again either, so the next one is requested.
+        activity.loadInterstitialAd();
     }
 }

@@ -25,7 +25,8 @@ public final class ChapterAdCallback extends FullScreenContentCallback {
     // Called when the ad fails to show
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        // A failed show only toasts the message.
+        // A failed show toasts the message and, like a dismissal, requests the next ad.
         Toast.makeText(activity, "Ad failed to show: " + adError.getMessage(), Toast.LENGTH_SHORT).show();
+        activity.loadInterstitialAd();
     }
 }

@@ -21,11 +21,15 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.bible.BookmarkDbHelper;
+import app.bible.HighlightAdapter;
+import app.bible.Verse;
 import app.bible.handlers.Bookmark;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.smart.missals.R;
@@ -34,6 +38,8 @@ import com.smart.missals.Walk;
 import com.smart.missals.bible_nrsvce.completed.RevisedProgressActivity;
 import com.smart.missals.bible_nrsvce.completed.StoryActivity;
 import com.smart.missals.note.NoteMainActivity;
+import java.util.ArrayList;
+import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -180,6 +186,39 @@ public class NrsvBibleTest {
         assertEquals("You Have Successfully Cleared History", ShadowToast.getTextOfLatestToast());
         assertEquals(RevisedBookActivity.class.getName(), Walk.nextStarted().getComponent().getClassName());
         assertTrue(Walk.open(new Intent(v, RevisedHighligthMainActivity.class)).isFinishing());
+    }
+
+    /**
+     * Removing a highlight, or closing the picker without a colour, leaves no entry in the
+     * highlights list; a list row recycled from an unhighlighted verse shows its card again.
+     */
+    @Test
+    public void highlightsListHoldsOnlyHighlightedVerses() throws Exception {
+        RevisedVerseActivity v = chapter(2, 2, 3);
+        press(v, 1, R.id.btnHighlight);
+        swatch(0);
+        Walk.idleUntil(() -> v.verses.get(1).highlight != null);
+        press(v, 1, R.id.btnHighlight);
+        v.executor.submit(() -> { }).get();
+        shadowOf(v).clickMenuItem(R.id.highlighted);
+        assertTrue(Walk.open(Walk.nextStarted()).isFinishing());
+
+        press(v, 2, R.id.btnHighlight);
+        ShadowDialog.getLatestDialog().cancel();
+        Walk.idle();
+        v.executor.submit(() -> { }).get();
+        shadowOf(v).clickMenuItem(R.id.highlighted);
+        assertTrue(Walk.open(Walk.nextStarted()).isFinishing());
+
+        Verse plain = new Verse();
+        Verse marked = new Verse();
+        plain.notes = marked.notes = "a verse";
+        marked.highlight = "#FFD700";
+        HighlightAdapter rows = new HighlightAdapter(v, new ArrayList<>(Arrays.asList(plain, marked)));
+        View row = rows.getView(0, null, new FrameLayout(v));
+        ViewGroup card = rows.getView(1, row, new FrameLayout(v)).findViewById(R.id.parent);
+        assertEquals(View.VISIBLE, card.getVisibility());
+        assertEquals(1, card.getChildCount());
     }
 
     @Test
