@@ -51,8 +51,8 @@ public final class BottomSheetPositionListener implements DialogInterface.OnShow
             params.height = 250;
             params.gravity = Gravity.TOP;
             RecyclerView.ViewHolder holder = activity.versesRecyclerView.findViewHolderForAdapterPosition(position);
-            // If no holder is found for the position, the dialog keeps TOP gravity with its
-            // default offsets.
+            // If no holder is found for the position, the dialog still gets this size and TOP
+            // gravity, with its default offsets.
             if (holder != null) {
                 // Place the dialog just below the tapped verse
                 View itemView = holder.itemView;
@@ -65,8 +65,8 @@ public final class BottomSheetPositionListener implements DialogInterface.OnShow
                 int belowItem = itemView.getHeight() + y + 5;
                 params.x = x;
                 params.y = belowItem;
-                window.setAttributes(params);
             }
+            window.setAttributes(params);
         }
     }
 }

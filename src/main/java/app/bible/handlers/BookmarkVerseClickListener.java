@@ -77,7 +77,8 @@ public final class BookmarkVerseClickListener implements View.OnClickListener{
                     writableDb.close();
                     if (result != -1L) {
                         activityRef.showToast("Verse bookmarked!");
-                        // Each successful bookmark appends another button to buttonContainer.
+                        // Each successful bookmark puts this button in buttonContainer, in place
+                        // of the one an earlier bookmark left there.
                         Button saveButton = new Button(activityRef);
                         saveButton.setText("Go to Bookmarks");
                         saveButton.setText(saveButton.getText().toString().toLowerCase());
@@ -87,6 +88,7 @@ public final class BookmarkVerseClickListener implements View.OnClickListener{
                         saveButton.setTextColor(-1);
                         saveButton.setOnClickListener(new GoToBookmarksClickListener(0, activityRef, saveButton));
                         LinearLayout buttonContainer = (LinearLayout)activityRef.findViewById(R.id.buttonContainer);
+                        buttonContainer.removeAllViews();
                         buttonContainer.addView(saveButton);
                     } else {
                         bookmarkStatus = "Failed to add bookmark: Database error";

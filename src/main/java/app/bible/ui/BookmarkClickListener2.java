@@ -96,8 +96,8 @@ public final class BookmarkClickListener2 implements View.OnClickListener {
           } else {
             throw new IllegalArgumentException("Bookmark must have valid book name and verse text");
           }
-          // Each successful insert appends another button to buttonContainer. Buttons from earlier
-          // bookmarks are never removed here.
+          // Each successful insert puts a button in buttonContainer, in place of the one an
+          // earlier bookmark left there.
           if (insertedId != -1) {
             activity.showSnackbar("Verse bookmarked!");
             // Add "Go to Bookmarks" button
@@ -112,6 +112,7 @@ public final class BookmarkClickListener2 implements View.OnClickListener {
             goToBookmarksButton.setTextColor(Color.WHITE);
             goToBookmarksButton.setOnClickListener(new NavigationActionClickListener(1, activity, goToBookmarksButton));
             LinearLayout buttonContainer = activity.findViewById(R.id.buttonContainer);
+            buttonContainer.removeAllViews();
             buttonContainer.addView(goToBookmarksButton);
           } else {
             activity.showSnackbar("Failed to add bookmark: Database error");
@@ -186,6 +187,7 @@ public final class BookmarkClickListener2 implements View.OnClickListener {
             goToBookmarksButton.setTextColor(Color.WHITE);
             goToBookmarksButton.setOnClickListener(new OpenBookmarksClickListener(b_activity, goToBookmarksButton));
             LinearLayout buttonContainer = b_activity.findViewById(R.id.buttonContainer);
+            buttonContainer.removeAllViews();
             buttonContainer.addView(goToBookmarksButton);
           } else {
             b_activity.showSnackbar("Failed to add bookmark: Database error");

@@ -42,8 +42,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 RevisedHighligthMainActivity hl = (RevisedHighligthMainActivity) target;
 
                 SQLiteOpenHelper dbHelper = hl.dbHelper;
-                // Only SQLiteException is caught and logged. The in-memory list below is cleared
-                // either way, so the screen and the table can disagree after a failure.
+                // Only SQLiteException is caught and logged. After such a failure the list stays as
+                // it is and no success is shown, so the screen and the table agree.
                 try {
                     SQLiteDatabase db = dbHelper.getWritableDatabase();
                     // This nulls the bookmark column on every marked row instead of deleting rows,
@@ -52,6 +52,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     db.close();
                 } catch (SQLiteException e) {
                     Log.e("DatabaseHelperClass", "SQL Exception during clearAllNotNullBookmarks: " + e.getMessage(), e);
+                    return;
                 }
 
                 hl.bookmarks.clear();

@@ -43,8 +43,8 @@ public final class DialogWindowSizer implements DialogInterface.OnShowListener {
       layoutParams.gravity = Gravity.TOP;
       // Place the dialog just below the verse's row, if it is on screen
       RecyclerView.ViewHolder holder = activity.verseRecyclerView.findViewHolderForAdapterPosition(position);
-      // When the row is off screen, setAttributes is not called here. The dialog then keeps its
-      // default position.
+      // When the row is off screen, the dialog still gets this width and TOP gravity, with its
+      // default offsets.
       if (holder != null) {
         View itemView = holder.itemView;
         int[] location = new int[2];
@@ -56,8 +56,8 @@ public final class DialogWindowSizer implements DialogInterface.OnShowListener {
         int dialogY = itemView.getHeight() + y + 5;
         layoutParams.x = x;
         layoutParams.y = dialogY;
-        window.setAttributes(layoutParams);
       }
+      window.setAttributes(layoutParams);
     }
   }
 

@@ -60,13 +60,14 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
             // The listener is set on every bind, so a recycled row points at its current bookmark.
             viewHolder.itemView.setOnClickListener(new BookmarkClickListener(this, bookmark));
         } else {
-            // A null entry blanks every text field, so a recycled row does not keep the previous
-            // bookmark's text.
+            // A null entry blanks every text field and drops the click listener, so a recycled row
+            // keeps neither the previous bookmark's text nor its tap.
             viewHolder.chapterName.setText("");
             viewHolder.chapterView.setText("");
             viewHolder.verseView.setText("");
             viewHolder.verseTextView.setText("");
             viewHolder.dateView.setText("");
+            viewHolder.itemView.setOnClickListener(null);
         }
     }
 

@@ -2,6 +2,7 @@ package com.smart.missals.bible;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -315,6 +316,8 @@ public class VerseActivity extends AppCompatActivity implements BookSelectListen
                 } catch (SecurityException ex) {
                     ex.printStackTrace();
                     Toast.makeText(this, "Permission Denied!", Toast.LENGTH_SHORT).show();
+                } catch (ActivityNotFoundException ex) {
+                    // No browser takes the web link either; the toast above has said so.
                 }
                 return true;
             } else {
@@ -370,5 +373,12 @@ public class VerseActivity extends AppCompatActivity implements BookSelectListen
         public boolean onCreateOptionsMenu(Menu menu) {
             getMenuInflater().inflate(R.menu.menu_bible_text, menu);
             return true;
+        }
+
+        @Override
+        public void onDestroy() {
+            super.onDestroy();
+            // Queued tasks still finish; the worker thread then ends.
+            executor.shutdown();
         }
     }

@@ -2,6 +2,7 @@ package com.smart.missals.bible_njb;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -280,9 +281,20 @@ public class VerseActivity extends AppCompatActivity implements BookSelectListen
             if (intent.resolveActivity(getPackageManager()) == null) {
                 intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
             }
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(this, "No application found to handle this action.", Toast.LENGTH_SHORT).show();
+            }
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Queued tasks still finish; the worker thread then ends.
+        executor.shutdown();
     }
 }

@@ -50,13 +50,14 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.
             viewHolder.dateText.setText(item.timestamp != null ? item.timestamp : "No Timestamp");
             viewHolder.itemView.setOnClickListener(new DialogAndBookmarkClickListener(2,this,item));
         } else {
-            // Set empty values if the item is null
+            // Set empty values and no click listener if the item is null
             BookmarkViewHolder viewHolder2 = holder;
             viewHolder2.chapterName.setText("");
             viewHolder2.chapterLabel.setText("");
             viewHolder2.verseNumber.setText("");
             viewHolder2.verseText.setText("");
             viewHolder2.dateText.setText("");
+            viewHolder2.itemView.setOnClickListener(null);
         }
     }
 

@@ -2,6 +2,7 @@ package com.smart.missals.bible_nrsvce;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -437,7 +438,8 @@ public class RevisedVerseActivity extends AppCompatActivity implements BookSelec
                 startActivity(new Intent(getApplicationContext(), RevisedHighligthMainActivity.class));
                 return true;
             // Tries the market: scheme first. If no app resolves it, a toast is shown and the
-            // https store page is used instead. Only SecurityException is caught here.
+            // https store page is used instead; if no browser takes that either, nothing more
+            // happens.
             case R.id.rateApplication:
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -453,6 +455,8 @@ public class RevisedVerseActivity extends AppCompatActivity implements BookSelec
                 } catch (SecurityException e) {
                     e.printStackTrace();
                     Toast.makeText(this, "Permission Denied!", Toast.LENGTH_SHORT).show();
+                } catch (ActivityNotFoundException e) {
+                    // No browser takes the web link either; the toast above has said so.
                 }
                 return true;
             // This menu item opens the color picker dialog.
@@ -484,4 +488,11 @@ public class RevisedVerseActivity extends AppCompatActivity implements BookSelec
         snackbar.show();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Queued tasks still finish; the worker threads then end.
+        executor.shutdown();
+        loadExecutor.shutdown();
+    }
 }
