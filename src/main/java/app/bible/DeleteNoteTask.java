@@ -2,6 +2,8 @@ package app.bible;
 
 import com.smart.missals.bible_nrsvce.RevisedVerseActivity;
 
+import app.handlers.LoadedDataUiTask;
+
 /**
  * Clears a verse's highlight in the in-memory list and in the database, then posts a UI refresh to
  * the main thread.
@@ -24,6 +26,6 @@ public final class DeleteNoteTask implements Runnable {
         // database entry.
         activity.verses.get(verseIndex).highlight = null;
         activity.bibleDatabase.updateHighlight(chapterPosition, null);
-        activity.runOnUiThread(new androidx.emoji2.text.m_2(2, activity));
+        activity.runOnUiThread(new LoadedDataUiTask(2, activity));
     }
 }

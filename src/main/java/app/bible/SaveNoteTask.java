@@ -1,6 +1,6 @@
 package app.bible;
 
-import androidx.appcompat.widget.u1_2;
+import app.tasks.ScreenUpdateTask;
 
 import com.smart.missals.bible_nrsvce.RevisedVerseActivity;
 
@@ -34,6 +34,6 @@ public final class SaveNoteTask implements Runnable {
         // same call DeleteNoteTask makes.
         activity.bibleDatabase.updateHighlight(chapterPosition, value);
         verse.highlight = value;
-        activity.runOnUiThread(new u1_2(5, activity));
+        activity.runOnUiThread(new ScreenUpdateTask(5, activity));
     }
 }

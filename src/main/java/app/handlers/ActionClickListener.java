@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.b_2;
 import androidx.annotation.NonNull;
 
 import com.smart.missals.HomeScrollingActivity;
@@ -85,7 +84,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // 0 or less.
                     if (currentChapter > 0) {
                         verseActivity.chapterNumber = verseActivity.chapterNumber - 1;
-                        verseActivity.executor.execute(new b_2(
+                        verseActivity.executor.execute(new CompletionAndPageTask(
                                         4,
                                         verseActivity
                                 )

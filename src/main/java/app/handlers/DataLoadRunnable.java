@@ -2,9 +2,7 @@ package app.handlers;
 
 import android.util.Log;
 
-import androidx.activity.b_2;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.emoji2.text.m_2;
 
 import com.smart.missals.PrayersOfTheFaithfulActivity;
 import com.smart.missals.PrayersOfTheFaithfulActivity.Prayer;
@@ -97,7 +95,7 @@ public final class DataLoadRunnable implements Runnable {
                 );
                 // Views may only be touched on the main thread, so the follow-up is posted there
                 // after all eleven entries are in the list.
-                faithfulActivity.runOnUiThread(new m_2(
+                faithfulActivity.runOnUiThread(new LoadedDataUiTask(
                                 1,
                                 faithfulActivity
                         )
@@ -114,7 +112,7 @@ public final class DataLoadRunnable implements Runnable {
                     Runnable uiTask = null;
                     // An empty result posts a different UI task and leaves displayBooks unchanged.
                     if (storyActivity.books.isEmpty()) {
-                        uiTask = new m_2(
+                        uiTask = new LoadedDataUiTask(
                                 3,
                                 storyActivity
                         );
@@ -122,7 +120,7 @@ public final class DataLoadRunnable implements Runnable {
                         // displayBooks is a separate list copied from books. Adding or removing
                         // entries in one does not change the other.
                         storyActivity.displayBooks = new ArrayList<>(storyActivity.books);
-                        uiTask = new b_2(
+                        uiTask = new CompletionAndPageTask(
                                 6,
                                 storyActivity
                         );

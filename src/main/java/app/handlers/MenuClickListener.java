@@ -10,7 +10,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.b_2;
 import androidx.annotation.NonNull;
 
 import com.smart.missals.HomeScrollingActivity;
@@ -98,7 +97,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // and chapterNumber is unchanged.
                 if (verseActivity.chapterNumber < verseActivity.totalChapters) {
                     verseActivity.chapterNumber = verseActivity.chapterNumber + 1;
-                    verseActivity.executor.execute(new b_2(
+                    verseActivity.executor.execute(new CompletionAndPageTask(
                                     4,
                                     verseActivity
                             )
@@ -123,7 +122,7 @@ public final class MenuClickListener implements View.OnClickListener {
                         .replace(verseActivity.bookName + " Chapter ", ""
                         );
                 // This branch leaves chapterNumber as it is and only queues work on the executor.
-                verseActivity.executor.execute(new b_2(
+                verseActivity.executor.execute(new CompletionAndPageTask(
                                 5,
                                 verseActivity
                         )

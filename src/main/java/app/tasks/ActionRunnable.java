@@ -7,9 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.u1_2;
 import androidx.profileinstaller.ProfileInstaller;
-import androidx.appcompat.widget.v1_2;
 
 import com.smart.missals.Terms;
 import com.smart.missals.bible.VerseActivity;
@@ -75,10 +73,10 @@ public final class ActionRunnable implements Runnable {
 						// passed as text.
 						writableDatabase.update("chapters", contentValues, "bookName = ? AND chapterNumber = ?", new String[] { bookName, String.valueOf(chapterNumber) });
 						writableDatabase.close();
-						uiTask = new u1_2(4, activity);
+						uiTask = new ScreenUpdateTask(4, activity);
 					}
 					else {
-						uiTask = new v1_2(2, activity);
+						uiTask = new AlreadyCompletedToastTask(2, activity);
 					}
 					activity.runOnUiThread(uiTask);
 				}

@@ -12,6 +12,8 @@ import com.smart.missals.bible_njb.completed.ProgressActivity;
 import java.util.ArrayList;
 import java.util.Random;
 
+import app.handlers.CompletionAndPageTask;
+
 import progress.ProgressAdapter;
 import progress.ProgressItemClickListener;
 
@@ -53,7 +55,7 @@ public final class TaskRunnable implements Runnable {
 					// ms.
 					final int nextInt = new Random().nextInt(Math.max(1000, 1));
 					final long n = 5000;
-					innerRunnable.postDelayed(new androidx.activity.b_2(2, context), n + nextInt);
+					innerRunnable.postDelayed(new CompletionAndPageTask(2, context), n + nextInt);
 				}
 				break;
 		}

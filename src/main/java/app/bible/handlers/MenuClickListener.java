@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.u1_2;
+import app.tasks.ScreenUpdateTask;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.smart.missals.R;
@@ -20,6 +20,7 @@ import com.smart.missals.readings.ReadingMainActivity;
 import com.smart.missals.rosary.HolyRosaryTextMainActivity;
 import com.smart.missals.rosary.RosaryMainListActivty;
 
+import app.cross.AudioAndPageTask;
 import app.cross.AudioErrorRunnable;
 import app.cross.AudioPlayingRunnable;
 import app.cross.AudioStoppedRunnable;
@@ -99,7 +100,7 @@ public final class MenuClickListener implements View.OnClickListener {
                             outer.player.pause();
                             // The flag is cleared only after pause succeeds.
                             outer.playing = false;
-                            outer.runOnUiThread(new u1_2(6, outer));
+                            outer.runOnUiThread(new ScreenUpdateTask(6, outer));
                             return;
                         } catch (IllegalStateException e) {
                             // On either failure the runnable chosen here is posted to the UI
@@ -116,7 +117,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     outer.runOnUiThread(runnable);
                 } else {
                     // Start playback in the background
-                    new Thread(new androidx.activity.h_2(3, outer)).start();
+                    new Thread(new AudioAndPageTask(3, outer)).start();
                 }
                 break;
             }

@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.q1_2;
+import app.handlers.MobileAdsInitTask;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.ads.nativetemplates.TemplateView;
@@ -146,7 +146,7 @@ public class HomeScrollingActivity extends AppCompatActivity {
 
             // Run startup work on a background thread, which ends once the work has run
             ExecutorService startupExecutor = Executors.newSingleThreadExecutor();
-            startupExecutor.execute(new q1_2(1, this));
+            startupExecutor.execute(new MobileAdsInitTask(1, this));
             startupExecutor.shutdown();
 
             // Display the daily verse

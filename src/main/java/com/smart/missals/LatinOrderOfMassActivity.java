@@ -8,7 +8,7 @@ import android.webkit.WebView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.u1_2;
+import app.tasks.ScreenUpdateTask;
 
 import java.util.Objects;
 
@@ -39,7 +39,7 @@ public class LatinOrderOfMassActivity extends AppCompatActivity {
         this.webView.setFocusable(false);
         this.webView.setSelected(false);
         this.webView.callOnClick();
-        runOnUiThread(new u1_2(3, this));
+        runOnUiThread(new ScreenUpdateTask(3, this));
 
         // Throws if the theme provides no action bar. The unchecked getSupportActionBar() calls
         // below rely on this check.

@@ -38,6 +38,7 @@ import java.util.concurrent.Executors;
 
 import app.handlers.ActionClickListener;
 import app.handlers.ActivityActionClickListener;
+import app.handlers.CompletionAndPageTask;
 import app.handlers.MenuClickListener;
 import app.handlers.MixedNavClickListener;
 import app.handlers.MultiActionClickListener2;
@@ -166,7 +167,7 @@ public class VerseActivity extends AppCompatActivity implements BookSelectListen
             completionHelper = new VerseCompletionHelper(this);
             // A single thread runs the submitted tasks one at a time, in the order given.
             executor = Executors.newSingleThreadExecutor();
-            executor.execute(new androidx.activity.b_2(4, this));
+            executor.execute(new CompletionAndPageTask(4, this));
 
             // Set chapter title
             chapterTitleView.setText(bookName + " " + chapterNumber);

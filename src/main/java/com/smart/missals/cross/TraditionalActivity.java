@@ -6,7 +6,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import androidx.activity.h_2;
+import app.cross.AudioAndPageTask;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -85,7 +85,7 @@ public class TraditionalActivity extends AppCompatActivity {
         settings.setJavaScriptCanOpenWindowsAutomatically(true); settings.setBuiltInZoomControls(false); webView.requestFocus();webView.clearFocus(); webView.setFocusable(false); webView.setSelected(false); webView.callOnClick();
 
         // page setup task, run on the UI thread
-        runOnUiThread(new h_2(4, this));
+        runOnUiThread(new AudioAndPageTask(4, this));
 
         Objects.requireNonNull(getSupportActionBar()).setTitle("Traditional Method");
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);

@@ -10,7 +10,6 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import androidx.activity.l_2;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.bible.ItemClickListener;
@@ -21,6 +20,7 @@ import com.smart.missals.R;
 
 import app.cross.ActivityTask2;
 import app.quiz.QuizLevel;
+import app.quiz.QuizLevels;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public class GameActivity extends AppCompatActivity {
         setContentView(R.layout.activity_game);
 
         // Initialize the list of levels
-        levels = l_2.d();
+        levels = QuizLevels.create();
         // Leaving on an empty list lets the code below assume at least one level, so size() - 1 is
         // never negative.
         if (levels.isEmpty()) {

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.l_2;
+import app.quiz.QuizLevels;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.bible.AdSetupCallback;
@@ -72,7 +72,7 @@ public class GameDetailsActivity extends AppCompatActivity {
         int currentLevel = sharedPreferences.getInt("current_level", DEFAULT_INDEX); // Default is the first level
 
         // Load questions for the current level
-        ArrayList<QuizLevel> levels = l_2.d(); // Retrieve levels
+        ArrayList<QuizLevel> levels = QuizLevels.create(); // Retrieve levels
         // Out-of-range values fall back to the first level without rewriting the stored value.
         if (currentLevel < 0 || currentLevel >= levels.size()) {
             Toast.makeText(this, "Invalid level. Starting from the first level.", Toast.LENGTH_SHORT).show();

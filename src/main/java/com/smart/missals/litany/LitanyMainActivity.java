@@ -13,6 +13,8 @@ import com.smart.missals.R;
 
 import java.util.Objects;
 
+import app.handlers.CompletionAndPageTask;
+
 public class LitanyMainActivity extends AppCompatActivity {
 
     public WebView webView;
@@ -37,7 +39,7 @@ public class LitanyMainActivity extends AppCompatActivity {
         webView.setSelected(false);
         webView.callOnClick();
         // Page content is set up on the UI thread
-        runOnUiThread(new androidx.activity.b_2(8, this));
+        runOnUiThread(new CompletionAndPageTask(8, this));
         Objects.requireNonNull(getSupportActionBar()).setTitle("📚 Litany Prayers");
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import androidx.activity.h_2;
+import app.cross.AudioAndPageTask;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.smart.missals.R;
@@ -43,7 +43,7 @@ public class JoyfulActivityText extends AppCompatActivity{
         webView.setSelected(false);
         webView.callOnClick();
 
-        runOnUiThread(new h_2(5,this));
+        runOnUiThread(new AudioAndPageTask(5,this));
 
         Objects.requireNonNull(getSupportActionBar()).setTitle("📚 Joyful Mysteries");
 

@@ -17,7 +17,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-import androidx.activity.l_2;
+import app.quiz.QuizLevels;
 import app.quiz.HintItem;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.smart.missals.HomeScrollingActivity;
@@ -79,7 +79,7 @@ public class QuizTest {
         assertEquals("Level 2 (Locked)", level(game, 1));
         Intent open = tapLevel(game, 0);
         GameDetailsActivity play = (GameDetailsActivity) Walk.open(open);
-        for (HintItem question : l_2.d().get(0).questions) {
+        for (HintItem question : QuizLevels.create().get(0).questions) {
             assertEquals(question.question, text(play, R.id.questionTextView));
             answer(play, " " + question.answer.toUpperCase() + " ");
             assertEquals("Correct!", ShadowToast.getTextOfLatestToast());
@@ -102,14 +102,14 @@ public class QuizTest {
         GameActivity later = Walk.click(home, R.id.games);
         assertEquals("Level 3", level(later, 2));
         GameDetailsActivity play = (GameDetailsActivity) Walk.open(tapLevel(later, 2));
-        assertEquals(l_2.d().get(2).questions.get(0).question, text(play, R.id.questionTextView));
+        assertEquals(QuizLevels.create().get(2).questions.get(0).question, text(play, R.id.questionTextView));
     }
 
     @Test
     public void emptyAndWrongAnswersRefusedHintShownNextMovesOn() {
         GameActivity game = Walk.click(Walk.home(), R.id.games);
         GameDetailsActivity play = (GameDetailsActivity) Walk.open(tapLevel(game, 0));
-        HintItem first = l_2.d().get(0).questions.get(0);
+        HintItem first = QuizLevels.create().get(0).questions.get(0);
         answer(play, "  ");
         assertEquals("Please enter an answer.", ShadowToast.getTextOfLatestToast());
         answer(play, "hope");
@@ -119,7 +119,7 @@ public class QuizTest {
         play.findViewById(R.id.hintButton).performClick();
         assertEquals("Hint: " + first.text, text(play, R.id.questionHint));
         play.findViewById(R.id.nextButton).performClick();
-        assertEquals(l_2.d().get(0).questions.get(1).question, text(play, R.id.questionTextView));
+        assertEquals(QuizLevels.create().get(0).questions.get(1).question, text(play, R.id.questionTextView));
         assertEquals("", text(play, R.id.questionHint));
         assertEquals("", text(play, R.id.answerInput));
     }

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.tasks;
 
 import android.view.View;
 import android.widget.Toast;
@@ -14,11 +14,11 @@ import com.smart.missals.cross.AudioStationsActivity;
  * VerseActivity marked completed; 5 redraws the NRSV verses after a highlight change; 6 shows the
  * audio Way of the Cross as paused.
  */
-public final class u1_2 implements Runnable {
+public final class ScreenUpdateTask implements Runnable {
     public final int code;
     public final Object target;
 
-    public u1_2(int code, Object target) {
+    public ScreenUpdateTask(int code, Object target) {
         this.code = code;
         this.target = target;
     }

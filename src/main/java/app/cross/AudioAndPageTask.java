@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.cross;
 
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -10,21 +10,17 @@ import com.smart.missals.rosary.JoyfulActivityText;
 
 import java.io.IOException;
 
-import app.cross.AudioErrorListener;
-import app.cross.AudioPlayingRunnable;
-import app.cross.AudioPreparedListener;
-import app.cross.ErrorMessageRunnable;
 import app.tasks.ActionRunnable;
 
 /**
  * Small tasks chosen by code: 3 starts (or resumes) the audio Way of the Cross, on a background
  * thread; 4 loads the Traditional method page; 5 loads the Joyful mysteries page.
  */
-public final class h_2 implements Runnable {
+public final class AudioAndPageTask implements Runnable {
     public final int code;
     public final Object target;
 
-    public h_2(int code, Object target) {
+    public AudioAndPageTask(int code, Object target) {
         this.code = code;
         this.target = target;
     }

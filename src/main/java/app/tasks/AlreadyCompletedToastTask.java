@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.tasks;
 
 import android.widget.Toast;
 
@@ -7,11 +7,11 @@ import com.smart.missals.bible.VerseActivity;
 /**
  * UI task chosen by code: 2 tells the Bible VerseActivity reader the chapter was already completed.
  */
-public final class v1_2 implements Runnable {
+public final class AlreadyCompletedToastTask implements Runnable {
     public final int code;
     public final Object target;
 
-    public v1_2(int code, Object target) {
+    public AlreadyCompletedToastTask(int code, Object target) {
         this.code = code;
         this.target = target;
     }

@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package app.handlers;
 
 import android.widget.Toast;
 
@@ -6,18 +6,16 @@ import com.smart.missals.PrayersOfTheFaithfulActivity;
 import com.smart.missals.bible_nrsvce.RevisedVerseActivity;
 import com.smart.missals.bible_nrsvce.completed.StoryActivity;
 
-import app.handlers.ItemClickListener;
-
 /**
  * UI-thread steps posted by background loaders, chosen by code: 1 shows the loaded Prayers of the
  * Faithful list and opens a prayer on tap; 2 redraws the NRSV verses after a highlight was removed;
  * 3 tells the user that no stories were found.
  */
-public final class m_2 implements Runnable {
+public final class LoadedDataUiTask implements Runnable {
     public final int code;
     public final Object target;
 
-    public m_2(int code, Object target) {
+    public LoadedDataUiTask(int code, Object target) {
         this.code = code;
         this.target = target;
     }

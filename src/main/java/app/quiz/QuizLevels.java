@@ -1,17 +1,14 @@
-package androidx.activity;
+package app.quiz;
 
 import java.util.ArrayList;
-
-import app.quiz.HintItem;
-import app.quiz.QuizLevel;
 
 /**
  * The levels of the verse puzzle game (made-up word puzzles): each question asks for a scrambled
  * word, with its answer and a hint.
  */
-public final class l_2 {
+public final class QuizLevels {
 
-    public static ArrayList<QuizLevel> d() {
+    public static ArrayList<QuizLevel> create() {
         ArrayList<QuizLevel> levels = new ArrayList<>();
         levels.add(level(
                 new HintItem("Unscramble the word: HTIAF", "faith", "It starts with F."),

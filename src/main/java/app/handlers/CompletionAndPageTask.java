@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.handlers;
 
 import android.content.Context;
 import android.widget.ArrayAdapter;
@@ -14,15 +14,16 @@ import java.util.ArrayList;
 import app.bible.handlers.Book;
 
 /**
- * Small tasks chosen by code: 4 adds the open chapter of the Bible VerseActivity to the completion
- * table (on its executor); 5 marks the open chapter of the NJB VerseActivity completed (on its
- * executor); 6 lists the loaded stories of StoryActivity; 8 loads the Litany page.
+ * Small tasks chosen by code: 2 writes the app's startup profile (on a new thread); 4 adds the open
+ * chapter of the Bible VerseActivity to the completion table (on its executor); 5 marks the open
+ * chapter of the NJB VerseActivity completed (on its executor); 6 lists the loaded stories of
+ * StoryActivity; 8 loads the Litany page.
  */
-public final class b_2 implements Runnable {
+public final class CompletionAndPageTask implements Runnable {
     public final int code;
     public final Object target;
 
-    public b_2(int code, Object target) {
+    public CompletionAndPageTask(int code, Object target) {
         this.code = code;
         this.target = target;
     }
