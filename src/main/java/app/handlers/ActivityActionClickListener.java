@@ -60,7 +60,7 @@ public final class ActivityActionClickListener implements View.OnClickListener {
                             gameDetailsActivity.questionIndex);
                     if(hintItem == null) {
                         Toast.makeText(gameDetailsActivity,
-                                "Error retrieving question. Please restart.", 0).show();
+                                "Error retrieving question. Please restart.", Toast.LENGTH_SHORT).show();
                         gameDetailsActivity.finish();
                         return;
                     }
@@ -74,7 +74,7 @@ public final class ActivityActionClickListener implements View.OnClickListener {
                     else if(answer.equalsIgnoreCase(hintItem.answer)) {
                         s = "Correct!";
                     }
-                    Toast.makeText(gameDetailsActivity, s, 0).show();
+                    Toast.makeText(gameDetailsActivity, s, Toast.LENGTH_SHORT).show();
                     // Advancing depends on the message text, so any edit to "Correct!" above must
                     // be matched here.
                     if(s.equals("Correct!")) {
@@ -87,7 +87,7 @@ public final class ActivityActionClickListener implements View.OnClickListener {
                     return;
                 }
                 s = "All questions answered. Finish the activity!";
-                Toast.makeText(gameDetailsActivity, s, 0).show();
+                Toast.makeText(gameDetailsActivity, s, Toast.LENGTH_SHORT).show();
                 return;
             }
             default: {

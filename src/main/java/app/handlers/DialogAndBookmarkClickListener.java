@@ -2,6 +2,7 @@ package app.handlers;
 
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -44,17 +45,17 @@ public final class DialogAndBookmarkClickListener implements View.OnClickListene
                 // Tries the store app's market scheme first. The web page is used only when no app
                 // handles that scheme.
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
                     homeScrollingActivity.startActivity(intent);
                 }
                 catch(ActivityNotFoundException e) {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
                     homeScrollingActivity.startActivity(intent);
                 }
 
                 // This runs after either launch succeeds. If the web fallback also throws,
                 // has_rated stays unset and the dialog stays open.
-                SharedPreferences.Editor editor = homeScrollingActivity.getSharedPreferences("app_rating_prefs", 0).edit();
+                SharedPreferences.Editor editor = homeScrollingActivity.getSharedPreferences("app_rating_prefs", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("has_rated", true);
                 editor.apply();
                 alertDialog.dismiss();

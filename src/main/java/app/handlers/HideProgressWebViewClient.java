@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -15,7 +16,7 @@ public final class HideProgressWebViewClient extends WebViewClient {
 
     @Override
     public final void onPageFinished(WebView view, String url) {
-        // 8 is View.GONE, so the bar also gives up its layout space.
-        this.mass.progressBar.setVisibility(8);
+        // GONE rather than INVISIBLE, so the bar also gives up its layout space.
+        this.mass.progressBar.setVisibility(View.GONE);
     }
 }

@@ -49,7 +49,7 @@ public final class MixedNavClickListener implements View.OnClickListener {
                 }
                 catch(NumberFormatException e) {
                     Log.e("OldTestamentDisplay", "Failed to parse last number: " + chapter, e);
-                    Toast.makeText(verseActivity, "Invalid chapter number.", 0).show();
+                    Toast.makeText(verseActivity, "Invalid chapter number.", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -73,7 +73,7 @@ public final class MixedNavClickListener implements View.OnClickListener {
                         revisedVerseActivity.refreshVerses();
                         return;
                     }
-                    Toast.makeText(revisedVerseActivity, "You are at the first chapter of this book", 0).show();
+                    Toast.makeText(revisedVerseActivity, "You are at the first chapter of this book", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

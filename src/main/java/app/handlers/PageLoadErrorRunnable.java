@@ -29,7 +29,7 @@ public final class PageLoadErrorRunnable implements Runnable {
         String s = "Error loading page: " + message;
         // The toast is skipped when the built text is null or empty.
         if(s != null && !s.isEmpty()) {
-            Toast.makeText(liturgicalActivity, s, 0).show();
+            Toast.makeText(liturgicalActivity, s, Toast.LENGTH_SHORT).show();
         }
         // Replaces whatever the WebView was showing with a short error page that includes the
         // message.

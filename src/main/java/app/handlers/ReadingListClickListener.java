@@ -30,14 +30,14 @@ public final class ReadingListClickListener implements View.OnClickListener {
             default: {
                 HomeScrollingActivity homeScrollingActivity = this.activity;
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW");
-                    // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, so the listing opens in its own task.
-                    intent.setFlags(0x10000000);
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    // NEW_TASK, so the listing opens in its own task.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setData(Uri.parse("market://details?id=com.example.bible"));
                     // When no app handles the market scheme, the toast shows and the same intent
                     // is pointed at the web page and still started.
                     if(intent.resolveActivity(homeScrollingActivity.getPackageManager()) == null) {
-                        Toast.makeText(homeScrollingActivity, "No application found to handle this action.", 0).show();
+                        Toast.makeText(homeScrollingActivity, "No application found to handle this action.", Toast.LENGTH_SHORT).show();
                         intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.bible"));
                     }
 
@@ -45,7 +45,7 @@ public final class ReadingListClickListener implements View.OnClickListener {
                 }
                 catch(SecurityException e) {
                     e.printStackTrace();
-                    Toast.makeText(homeScrollingActivity, "Permission Denied!", 0).show();
+                    Toast.makeText(homeScrollingActivity, "Permission Denied!", Toast.LENGTH_SHORT).show();
                     return;
                 }
 

@@ -34,9 +34,9 @@ public final class ShareTextClickListener implements View.OnClickListener {
                 // R.id.apps must be a TextView in the activity's layout, or the cast fails.
                 String text = ((TextView) homeScrollingActivity.findViewById(R.id.apps)).getText()
                         .toString();
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.TEXT", text);
+                intent.putExtra(Intent.EXTRA_TEXT, text);
                 // The SecurityException branch keeps this default message. The other catches
                 // overwrite it.
                 String s = "Security exception occurred while trying to share!";
@@ -52,7 +52,7 @@ public final class ShareTextClickListener implements View.OnClickListener {
                     e.printStackTrace();
                     s = "An unexpected error occurred.";
                 }
-                Toast.makeText(homeScrollingActivity, s, 0).show();
+                Toast.makeText(homeScrollingActivity, s, Toast.LENGTH_SHORT).show();
                 return;
             }
         }

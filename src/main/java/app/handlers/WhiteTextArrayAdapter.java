@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -15,10 +16,10 @@ public final class WhiteTextArrayAdapter extends ArrayAdapter<String> {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        // Reuses the base row so recycling still works. -1 is opaque white (0xFFFFFFFF) and is
-        // applied again to every recycled row.
+        // Reuses the base row so recycling still works. The white is applied again to every
+        // recycled row.
         View itemView = super.getView(position, convertView, parent);
-        ((TextView) itemView.findViewById(android.R.id.text1)).setTextColor(-1);
+        ((TextView) itemView.findViewById(android.R.id.text1)).setTextColor(Color.WHITE);
         return itemView;
     }
 }

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -16,7 +17,7 @@ public final class WhiteTextListAdapter extends ArrayAdapter<String> {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         View itemView = super.getView(position, convertView, parent);
-        ((TextView) itemView.findViewById(android.R.id.text1)).setTextColor(-1);
+        ((TextView) itemView.findViewById(android.R.id.text1)).setTextColor(Color.WHITE);
         return itemView;
     }
 }
