@@ -53,7 +53,6 @@ public final class ActionClickListener implements View.OnClickListener {
             // Mode 0 opens the litany screen from the home activity.
             case 0: {
                 final Context homeActivity = (HomeScrollingActivity) this.host;
-                final int flag = HomeScrollingActivity.DEFAULT_FLAG;
                 final Intent litanyIntent = new Intent(homeActivity, LitanyMainActivity.class);
                 homeActivity.startActivity(litanyIntent);
                 break;
@@ -61,13 +60,11 @@ public final class ActionClickListener implements View.OnClickListener {
             // Mode 1 only closes the dialog passed as host.
             case 1: {
                 final Dialog dialog = (AlertDialog) this.host;
-                final int flag = HomeScrollingActivity.DEFAULT_FLAG;
                 dialog.dismiss();
                 break;
             }
             case 2: {
                 final VerseActivity verseActivity = (VerseActivity) this.host;
-                final int defaultPosition = VerseActivity.DEFAULT_POSITION;
                 // The chapter is read back from the title by removing "<bookName> Chapter ". For
                 // "Genesis Chapter 3", chapterText becomes "3". A title in any other shape makes
                 // parseInt throw NumberFormatException.
@@ -124,7 +121,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // A questionIndex at or past the list size gets the "no more hints" toast instead
                 // of an index error.
                 if (gameActivity.questionIndex < gameActivity.questions.size()) {
-                    final HintItem hint = (HintItem) gameActivity.questions.get(gameActivity.questionIndex);
+                    final HintItem hint = gameActivity.questions.get(gameActivity.questionIndex);
                     if (hint != null) {
                         gameActivity.hintTextView.setText("Hint: " + hint.text);
                         // A shown hint clears the message, so no toast follows.
@@ -146,7 +143,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 5: {
                 final PrayerActivity prayerActivity = (PrayerActivity) this.host;
-                final int initialState = PrayerActivity.INITIAL_STATE;
                 TextView prayerTextView = prayerActivity.findViewById(R.id.apps);
                 String prayerText = prayerTextView.getText().toString();
                 String message = null;
@@ -184,7 +180,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 6: {
                 final Context readingsActivity = (DailyReadingsMainActivity) this.host;
-                final int defaultZero = DailyReadingsMainActivity.DEFAULT_ZERO;
                 try {
                     Uri storeUri = Uri.parse("https://play.google.com/store/apps/details?id=com.example.companionapp"
                     );
@@ -203,7 +198,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             default: {
                 final GloriousActivityInVideo gloriousActivity = (GloriousActivityInVideo) this.host;
-                final int defaultIndex = GloriousActivityInVideo.DEFAULT_INDEX;
                 // Calendar.DAY_OF_WEEK runs from 1 (Sunday) to 7, so dayOfWeek is 0 to 6 and the
                 // modulo leaves it unchanged. Saturday gives index 6.
                 final Calendar calendar = Calendar.getInstance();

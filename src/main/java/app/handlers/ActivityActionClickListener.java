@@ -56,7 +56,7 @@ public final class ActivityActionClickListener implements View.OnClickListener {
                 // Once the index reaches the list size, no answer is checked and only the
                 // completion message shows.
                 if(gameDetailsActivity.questionIndex < gameDetailsActivity.questions.size()) {
-                    HintItem hintItem = (HintItem) gameDetailsActivity.questions.get(
+                    HintItem hintItem = gameDetailsActivity.questions.get(
                             gameDetailsActivity.questionIndex);
                     if(hintItem == null) {
                         Toast.makeText(gameDetailsActivity,

@@ -51,7 +51,6 @@ public final class ButtonClickListener implements View.OnClickListener {
             // dialog's cancel button.
             case 0: {
                 final Dialog dialog = (AlertDialog) this.host;
-                final int flag = HomeScrollingActivity.DEFAULT_FLAG;
                 dialog.dismiss();
                 break;
             }
@@ -134,7 +133,6 @@ public final class ButtonClickListener implements View.OnClickListener {
             }
             case 4: {
                 final HolyRosaryTextMainActivity rosaryActivity = (HolyRosaryTextMainActivity) this.host;
-                final int defaultValue = HolyRosaryTextMainActivity.DEFAULT_VALUE;
                 rosaryActivity.startActivity(new Intent(rosaryActivity, SorrowfulActivityText.class));
                 break;
             }
@@ -146,7 +144,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     vigilActivity.interstitialAd.show(vigilActivity);
                     vigilActivity.interstitialAd.setFullScreenContentCallback(new VigilCallback(vigilActivity));
                 } else {
-                    (vigilActivity).startActivity(new Intent(
+                    vigilActivity.startActivity(new Intent(
                                     vigilActivity.getBaseContext(),
                                     HomeScrollingActivity.class
                             )

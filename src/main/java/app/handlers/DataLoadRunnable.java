@@ -104,7 +104,6 @@ public final class DataLoadRunnable implements Runnable {
             }
             case 2: {
                 final StoryActivity storyActivity = (StoryActivity) this.host;
-                final int defaultPosition = StoryActivity.DEFAULT_POSITION;
                 try {
                     // getStories may throw. Any exception is logged with its stack trace, and a
                     // fallback task is posted to the UI thread instead.

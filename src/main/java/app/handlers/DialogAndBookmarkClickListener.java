@@ -40,7 +40,7 @@ public final class DialogAndBookmarkClickListener implements View.OnClickListene
         switch (this.mode) {
             case 0: {
                 HomeScrollingActivity homeScrollingActivity = (HomeScrollingActivity) this.target;
-                AlertDialog alertDialog = ((AlertDialog)this.extra);
+                AlertDialog alertDialog = (AlertDialog) this.extra;
                 String packageName = homeScrollingActivity.getPackageName();
                 // Tries the store app's market scheme first. The web page is used only when no app
                 // handles that scheme.

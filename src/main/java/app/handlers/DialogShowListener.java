@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.smart.missals.HomeScrollingActivity;
-import com.smart.missals.rosary.LuminousActivityInVideo;
 
 /**
  * Sizes a dialog's window when it is shown, since the window is in place by then. Mode 0 expects a
@@ -44,7 +43,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 final Activity activity = (HomeScrollingActivity)
                         this.host;
                 final AlertDialog alertDialog = this.dialog;
-                final int flag = HomeScrollingActivity.DEFAULT_FLAG;
                 Window window = alertDialog.getWindow();
                 // getWindow can return null, and in that case sizing is skipped.
                 if (window != null) {
@@ -65,7 +63,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             default: {
                 final Activity activity = this.host;
                 final AlertDialog alertDialog = this.dialog;
-                final int defaultIndex = LuminousActivityInVideo.DEFAULT_INDEX;
                 Window window = alertDialog.getWindow();
                 if (window != null) {
                     WindowManager.LayoutParams dimAttributes = alertDialog

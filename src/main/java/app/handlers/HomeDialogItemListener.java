@@ -30,7 +30,6 @@ public final class HomeDialogItemListener implements AdapterView.OnItemClickList
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         final Context context = this.activity;
         final Dialog bibleDialog = this.dialog;
-        final int flag = HomeScrollingActivity.DEFAULT_FLAG;
         final Intent bookIntent;
         // Two classes named BookActivity are used. Row 0 opens the one in the bible package and
         // row 1 opens the imported bible_njb one.

@@ -28,8 +28,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             // Only this mode goes through the activity's own launch helper. The other modes start
             // the screen directly.
             case 0: {
-                HomeScrollingActivity homeScrollingActivity = this.activity;
-                homeScrollingActivity.launchActivity(MorningActivity.class);
+                this.activity.launchActivity(MorningActivity.class);
                 return;
             }
             case 1: {

@@ -77,14 +77,14 @@ public final class HomeMenuItemClickListener implements android.widget.AdapterVi
                 builder.setView(lentView); // Set the inflated view for the dialog
 
                 // Ensure views are not null before using them
-                TextView contentTexts = (TextView) lentView.findViewById(R.id.lentScheduleContent);
+                TextView contentTexts = lentView.findViewById(R.id.lentScheduleContent);
                 if (contentTexts != null) {
                     contentTexts.setText("This is a season of penance, reflection, and fasting."); // Set content text for Lent
                 } else {
                     Log.e("ViewError", "lentScheduleContent is null");
                 }
 
-                RadioGroup radioGroup = (RadioGroup) lentView.findViewById(R.id.radioGroupDates);
+                RadioGroup radioGroup = lentView.findViewById(R.id.radioGroupDates);
                 if (radioGroup == null) {
                     Log.e("ViewError", "radioGroupDates is null");
                     // Without the radio group no schedule dialog is shown. The home popup is still
@@ -151,7 +151,7 @@ public final class HomeMenuItemClickListener implements android.widget.AdapterVi
                     HomeScrollingActivity.checkRadioButton(lentView, R.id.radioDate1);
                 }
 
-                TextView dismissButton = (TextView) lentView.findViewById(R.id.dismissButton);
+                TextView dismissButton = lentView.findViewById(R.id.dismissButton);
                 // The dialog is created and shown before the dismiss listener is attached, because
                 // the listener needs this created dialog instance.
                 final AlertDialog lentDialog = builder.create(); // Create the new dialog

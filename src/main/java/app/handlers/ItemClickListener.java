@@ -49,10 +49,9 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                         (PrayersOfTheFaithfulActivity)
                                 this.host;
                 String errorMessage = null;
-                final int defaultPosition = PrayersOfTheFaithfulActivity.DEFAULT_POSITION;
                 // A position outside the list is logged instead of throwing.
                 if (position >= 0 && position < faithfulActivity.prayerItems.size()) {
-                    final Prayer prayer = (Prayer) faithfulActivity.prayerItems
+                    final Prayer prayer = faithfulActivity.prayerItems
                             .get(position);
                     if (prayer == null) {
                         errorMessage = "Item at position " + position
@@ -111,10 +110,9 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
             default: {
                 final PsalmActivity psalmActivity = (PsalmActivity) this.host;
                 String errorMessage = null;
-                final int defaultIndex = PsalmActivity.DEFAULT_INDEX;
                 // An out-of-range position shows a toast instead of opening the detail screen.
                 if (position >= 0 && position < psalmActivity.psalmList.size()) {
-                    final PsalmItem psalm = (PsalmItem) psalmActivity.psalmList.get(position);
+                    final PsalmItem psalm = psalmActivity.psalmList.get(position);
                     final Intent detailIntent = new Intent(
                             psalmActivity,
                             PsalmDetailActivity.class

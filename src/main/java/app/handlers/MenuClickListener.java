@@ -41,7 +41,6 @@ public final class MenuClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 final HomeScrollingActivity homeActivity = (HomeScrollingActivity) this.host;
-                final int flag = HomeScrollingActivity.DEFAULT_FLAG;
                 // Showing a dialog on a finishing or destroyed activity throws
                 // WindowManager.BadTokenException, so the dialog is built only while the activity
                 // is alive.
@@ -115,7 +114,6 @@ public final class MenuClickListener implements View.OnClickListener {
             case 2: {
                 final com.smart.missals.bible_njb.VerseActivity verseActivity =
                         (com.smart.missals.bible_njb.VerseActivity) this.host;
-                final int defaultPosition = com.smart.missals.bible_njb.VerseActivity.DEFAULT_POSITION;
                 verseActivity
                         .getTitle()
                         .toString()

@@ -22,10 +22,7 @@ public final class PageLoadErrorRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        LiturgicalActivity.LiturgicalWebViewClient client = this.owner;
-        String message = this.message;
-        WebView webView = this.webView;
-        LiturgicalActivity liturgicalActivity = client.activity;
+        LiturgicalActivity liturgicalActivity = this.owner.activity;
         String s = "Error loading page: " + message;
         // The toast is skipped when the built text is null or empty.
         if(s != null && !s.isEmpty()) {

@@ -16,8 +16,7 @@ public final class PeriodicRefreshTask implements Runnable {
      */
     @Override
     public final void run() {
-        HomeScrollingActivity homeScrollingActivity = this.activity;
-        homeScrollingActivity.refreshContent();
+        this.activity.refreshContent();
         // Reschedules itself to run again in one minute.
         this.activity.handler.postDelayed(this, 60000L);
     }

@@ -25,8 +25,7 @@ public final class ShareTextClickListener implements View.OnClickListener {
         // Mode 0 opens NightActivity. Every other mode shares the text of the apps view.
         switch (this.mode) {
             case 0: {
-                HomeScrollingActivity homeScrollingActivity = this.activity;
-                homeScrollingActivity.launchActivity(NightActivity.class);
+                this.activity.launchActivity(NightActivity.class);
                 return;
             }
             default: {
