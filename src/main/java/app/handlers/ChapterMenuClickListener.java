@@ -49,40 +49,37 @@ public final class ChapterMenuClickListener implements View.OnClickListener {
                 View sheetView = chapterActivity.getLayoutInflater().inflate(R.layout.chapter_details, null);
                 bottomSheetDialog.setContentView(sheetView);
 
-                Button btn1 = sheetView.findViewById(R.id.btnCopy);
-                Button btn2 = sheetView.findViewById(R.id.btnShare);
-                Button bookBtn = sheetView.findViewById(R.id.bookMarkNow);
-                Button chaps = sheetView.findViewById(R.id.btnChapters);
+                Button copyButton = sheetView.findViewById(R.id.btnCopy);
+                Button shareButton = sheetView.findViewById(R.id.btnShare);
+                Button bookmarkButton = sheetView.findViewById(R.id.bookMarkNow);
+                Button chaptersButton = sheetView.findViewById(R.id.btnChapters);
 
                 TextView dialogTitleTextView = sheetView.findViewById(R.id.dialogTitle);
-                String titleDataX = "The Book Of : " + chapterActivity.bookName;
-                dialogTitleTextView.setText(titleDataX);
+                dialogTitleTextView.setText("The Book Of : " + chapterActivity.bookName);
                 // Selecting the TextView is what lets a marquee title scroll.
                 dialogTitleTextView.setSelected(true);
 
-                chaps.setOnClickListener(new BottomSheetDismissClickListener(bottomSheetDialog, 0));
+                chaptersButton.setOnClickListener(new BottomSheetDismissClickListener(bottomSheetDialog, 0));
                 // The count is boxed to Integer so it formats through %s. For example, 50 chapters
                 // shows "Total Chapters:  50  ".
-                String chapppy = String.format("Total Chapters:  %s  ", Integer.valueOf(chapterActivity.chapters.size()));
-                chaps.setText(chapppy);
-                String chupy = String.format("Total Verses:  %s  ", chapterActivity.totalVerse);
+                chaptersButton.setText(String.format("Total Chapters:  %s  ", chapterActivity.chapters.size()));
+                String versesLabel = String.format("Total Verses:  %s  ", chapterActivity.totalVerse);
                 // The copy button shows the verse total, and the share button shows the short
                 // name.
-                btn1.setText(chupy);
-                btn1.setOnClickListener(new BottomSheetCancelableClickListener(bottomSheetDialog, 0));
-                btn1.setText(chupy);
-                String txxy = String.format("short Name:  %s", chapterActivity.shortTitle);
-                btn2.setOnClickListener(new BottomSheetDismissAllClickListener(bottomSheetDialog, 0));
-                btn2.setText(txxy);
+                copyButton.setText(versesLabel);
+                copyButton.setOnClickListener(new BottomSheetCancelableClickListener(bottomSheetDialog, 0));
+                copyButton.setText(versesLabel);
+                shareButton.setOnClickListener(new BottomSheetDismissAllClickListener(bottomSheetDialog, 0));
+                shareButton.setText(String.format("short Name:  %s", chapterActivity.shortTitle));
 
                 // Every button in the sheet is bound to this same dialog instance.
-                bookBtn.setOnClickListener(new ChapterSheetClickListener(bottomSheetDialog, 0));
+                bookmarkButton.setOnClickListener(new ChapterSheetClickListener(bottomSheetDialog, 0));
                 // The sheet is shown only after all labels and listeners are set.
                 bottomSheetDialog.show();
                 break;
             case 2: // Verse activity button
-                final VerseActivity activityX = (VerseActivity) owner;
-                activityX.handleButtonClick();
+                final VerseActivity verseActivity = (VerseActivity) owner;
+                verseActivity.handleButtonClick();
                 break;
             case 3: // Dismiss bottom sheet
                 final BottomSheetDialog dialog = (BottomSheetDialog) owner;

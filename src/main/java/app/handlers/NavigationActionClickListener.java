@@ -50,11 +50,11 @@ public final class NavigationActionClickListener implements View.OnClickListener
                 break;
             case 1: // open bookmarks and hide the button
                 VerseActivity verseActivity = (VerseActivity) target;
-                Button popView = (Button) extra;
+                Button bookmarksButton = (Button) extra;
                 verseActivity.startActivity(new Intent(verseActivity, BookmarksActivity.class));
                 // The button is hidden as soon as the bookmarks screen is started, not when the
                 // user returns.
-                popView.setVisibility(View.GONE);
+                bookmarksButton.setVisibility(View.GONE);
                 break;
             default: // edit note navigation
                 NoteAdapter adapter = (NoteAdapter) target;

@@ -10,8 +10,8 @@ import com.smart.missals.HomeScrollingActivity;
 
 public final class WhiteTextArrayAdapter extends ArrayAdapter<String> {
 
-    public WhiteTextArrayAdapter(HomeScrollingActivity activity, String[] ss) {
-        super(activity, android.R.layout.simple_list_item_1, ss);
+    public WhiteTextArrayAdapter(HomeScrollingActivity activity, String[] items) {
+        super(activity, android.R.layout.simple_list_item_1, items);
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.smart.missals.HomeScrollingActivity;
 
 public final class WhiteTextListAdapter extends ArrayAdapter<String> {
 
-    public WhiteTextListAdapter(HomeScrollingActivity activity, String[] ss) {
-        super(activity, android.R.layout.simple_list_item_1, ss);
+    public WhiteTextListAdapter(HomeScrollingActivity activity, String[] items) {
+        super(activity, android.R.layout.simple_list_item_1, items);
     }
 
     @Override
