@@ -52,7 +52,7 @@ public final class ActivityActionClickListener implements View.OnClickListener {
             case 3: {
                 GameDetailsActivity gameDetailsActivity = (GameDetailsActivity) this.activity;
                 // This default is what shows when a non-empty answer does not match.
-                String s = "Incorrect, please try again!";
+                String message = "Incorrect, please try again!";
                 // Once the index reaches the list size, no answer is checked and only the
                 // completion message shows.
                 if(gameDetailsActivity.questionIndex < gameDetailsActivity.questions.size()) {
@@ -69,15 +69,15 @@ public final class ActivityActionClickListener implements View.OnClickListener {
                             .toString()
                             .trim();
                     if(answer.isEmpty()) {
-                        s = "Please enter an answer.";
+                        message = "Please enter an answer.";
                     }
                     else if(answer.equalsIgnoreCase(hintItem.answer)) {
-                        s = "Correct!";
+                        message = "Correct!";
                     }
-                    Toast.makeText(gameDetailsActivity, s, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(gameDetailsActivity, message, Toast.LENGTH_SHORT).show();
                     // Advancing depends on the message text, so any edit to "Correct!" above must
                     // be matched here.
-                    if(s.equals("Correct!")) {
+                    if(message.equals("Correct!")) {
                         // The index grows only after a correct answer. A wrong or empty answer
                         // keeps the same question.
                         ++gameDetailsActivity.questionIndex;
@@ -86,8 +86,8 @@ public final class ActivityActionClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                s = "All questions answered. Finish the activity!";
-                Toast.makeText(gameDetailsActivity, s, Toast.LENGTH_SHORT).show();
+                message = "All questions answered. Finish the activity!";
+                Toast.makeText(gameDetailsActivity, message, Toast.LENGTH_SHORT).show();
                 return;
             }
             default: {

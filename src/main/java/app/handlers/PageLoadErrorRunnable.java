@@ -23,10 +23,10 @@ public final class PageLoadErrorRunnable implements Runnable {
     @Override
     public final void run() {
         LiturgicalActivity liturgicalActivity = this.owner.activity;
-        String s = "Error loading page: " + message;
+        String toastText = "Error loading page: " + message;
         // The toast is skipped when the built text is null or empty.
-        if(s != null && !s.isEmpty()) {
-            Toast.makeText(liturgicalActivity, s, Toast.LENGTH_SHORT).show();
+        if(toastText != null && !toastText.isEmpty()) {
+            Toast.makeText(liturgicalActivity, toastText, Toast.LENGTH_SHORT).show();
         }
         // Replaces whatever the WebView was showing with a short error page that includes the
         // message.

@@ -38,20 +38,20 @@ public final class ShareTextClickListener implements View.OnClickListener {
                 intent.putExtra(Intent.EXTRA_TEXT, text);
                 // The SecurityException branch keeps this default message. The other catches
                 // overwrite it.
-                String s = "Security exception occurred while trying to share!";
+                String message = "Security exception occurred while trying to share!";
                 try {
                     // Returning here skips the toast, so the toast shows only when starting the
                     // chooser throws.
                     homeScrollingActivity.startActivity(Intent.createChooser(intent, "Share via"));
                     return;
                 } catch(ActivityNotFoundException e) {
-                    s = "There are no apps installed to share text.";
+                    message = "There are no apps installed to share text.";
                 } catch(SecurityException e) {
                 } catch(Exception e) {
                     e.printStackTrace();
-                    s = "An unexpected error occurred.";
+                    message = "An unexpected error occurred.";
                 }
-                Toast.makeText(homeScrollingActivity, s, Toast.LENGTH_SHORT).show();
+                Toast.makeText(homeScrollingActivity, message, Toast.LENGTH_SHORT).show();
                 return;
             }
         }
