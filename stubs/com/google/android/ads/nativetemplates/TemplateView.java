@@ -14,7 +14,4 @@ public class TemplateView extends FrameLayout {
 
     public void setNativeAd(NativeAd nativeAd) {
     }
-
-    public void destroyNativeAd() {
-    }
 }
