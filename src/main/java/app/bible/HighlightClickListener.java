@@ -29,7 +29,7 @@ import java.util.Locale;
  */
 public final class HighlightClickListener implements View.OnClickListener {
     public final RevisedVerseActivity activity;
-    public final int chapterIndex;
+    public final int verseIndex;
     public final int verseId;
     public final Button button;
 
@@ -37,13 +37,13 @@ public final class HighlightClickListener implements View.OnClickListener {
      * Constructor for HighlightClickListener.
      *
      * @param activity     The activity that hosts the listener.
-     * @param chapterIndex Index of the verse in the activity's list.
+     * @param verseIndex   Index of the verse in the activity's list.
      * @param verseId      The row ID of the verse.
      * @param button       The button to be updated.
      */
-    public HighlightClickListener(RevisedVerseActivity activity, int chapterIndex, int verseId, Button button) {
+    public HighlightClickListener(RevisedVerseActivity activity, int verseIndex, int verseId, Button button) {
         this.activity = activity;
-        this.chapterIndex = chapterIndex;
+        this.verseIndex = verseIndex;
         this.verseId = verseId;
         this.button = button;
     }
@@ -56,9 +56,9 @@ public final class HighlightClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String buttonText;
-        // chapterIndex indexes activity.verses. A null and an empty highlight both count as
+        // verseIndex indexes activity.verses. A null and an empty highlight both count as
         // unhighlighted.
-        String highlightColor = activity.verses.get(chapterIndex).highlight;
+        String highlightColor = activity.verses.get(verseIndex).highlight;
 
         if (highlightColor == null || highlightColor.isEmpty()) {
             // Show color picker
@@ -126,7 +126,7 @@ public final class HighlightClickListener implements View.OnClickListener {
                     colorButton.setLayoutParams(params);
 
                     // Set listener for color boxes
-                    colorButton.setOnClickListener(new SaveNoteClickListener(activity, chapterIndex, verseId, color, dialog));
+                    colorButton.setOnClickListener(new HighlightColorClickListener(activity, verseIndex, verseId, color, dialog));
                     // Each button's listener receives the same dialog, so picking a color can
                     // dismiss it.
                     colorPickerGrid.addView(colorButton);
@@ -135,7 +135,7 @@ public final class HighlightClickListener implements View.OnClickListener {
                 // back and the delete task clears the bookmark written below.
                 dialog.setOnCancelListener(d -> {
                     button.setText("Highlight");
-                    activity.executor.execute(new DeleteNoteTask(activity, chapterIndex, verseId));
+                    activity.executor.execute(new ClearHighlightTask(activity, verseIndex, verseId));
                 });
                 dialog.show();
             } else {
@@ -146,7 +146,7 @@ public final class HighlightClickListener implements View.OnClickListener {
             buttonText = "Unhighlight";
         } else {
             // Remove the highlight
-            activity.executor.execute(new DeleteNoteTask(activity, chapterIndex, verseId));
+            activity.executor.execute(new ClearHighlightTask(activity, verseIndex, verseId));
             // The delete runs on executor after any save queued there, so the verse's highlight may
             // still be set while the code below runs.
             buttonText = "Highlight";
@@ -154,9 +154,9 @@ public final class HighlightClickListener implements View.OnClickListener {
 
         button.setText(buttonText);
         // notes is recomputed from the verse text on every click, in both branches.
-        String text = activity.verses.get(chapterIndex).text;
+        String text = activity.verses.get(verseIndex).text;
         // For Notes
-        activity.verses.get(chapterIndex).notes = VerseTextFormatter.format(text);
+        activity.verses.get(verseIndex).notes = VerseTextFormatter.format(text);
         // A removed highlight's bookmark is cleared by the delete task; a write here would race it
         // on the same database.
         if (highlightColor != null && !highlightColor.isEmpty()) return;

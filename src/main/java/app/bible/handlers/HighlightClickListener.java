@@ -121,7 +121,7 @@ public final class HighlightClickListener implements View.OnClickListener{
                     layoutParamsObj.setMargins(16, 16, 16, 16);
                     button.setLayoutParams(layoutParamsObj);
                     // Each button gets its own hex string plus the dialog.
-                    button.setOnClickListener(new LoadChapterClickListener(activityRef, positionRef,
+                    button.setOnClickListener(new HighlightColorClickListener(activityRef, positionRef,
                             verseIdRef, hexColor, selectedColorDialog));
 
                     xmlGridLayout.addView(button);
@@ -142,7 +142,7 @@ public final class HighlightClickListener implements View.OnClickListener{
 
         } else {
             // Remove the highlight in the background
-            activityRef.executor.execute(new PrayerListLoader(activityRef, positionRef, verseIdRef));
+            activityRef.executor.execute(new ClearHighlightTask(activityRef, positionRef, verseIdRef));
             // The label changes at once, not when the background task finishes.
             buttonRef.setText("Highlight");
         }

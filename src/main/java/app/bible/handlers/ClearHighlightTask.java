@@ -6,12 +6,12 @@ import com.smart.missals.bible_njb.VerseActivity;
  * Clears the colour of an NJB verse in the database and in the list, then redraws the list on the
  * main thread.
  */
-public final class PrayerListLoader implements Runnable {
+public final class ClearHighlightTask implements Runnable {
     public final VerseActivity activity;
     public final int verseIndex;
     public final int verseId;
 
-    public PrayerListLoader(VerseActivity activity, int verseIndex, int verseId) {
+    public ClearHighlightTask(VerseActivity activity, int verseIndex, int verseId) {
         this.activity = activity;
         this.verseIndex = verseIndex;
         this.verseId = verseId;

@@ -8,24 +8,24 @@ import app.handlers.LoadedDataUiTask;
  * Clears a verse's highlight in the in-memory list and in the database, then posts a UI refresh to
  * the main thread.
  */
-public final class DeleteNoteTask implements Runnable {
+public final class ClearHighlightTask implements Runnable {
 
     public final RevisedVerseActivity activity;
     public final int verseIndex;
-    public final int chapterPosition;
+    public final int verseId;
 
-    public DeleteNoteTask(RevisedVerseActivity activity, int verseIndex, int chapterPosition) {
+    public ClearHighlightTask(RevisedVerseActivity activity, int verseIndex, int verseId) {
         this.activity = activity;
         this.verseIndex = verseIndex;
-        this.chapterPosition = chapterPosition;
+        this.verseId = verseId;
     }
 
     @Override
     public final void run() {
-        // verseIndex indexes the activity's verse list, while chapterPosition identifies the
+        // verseIndex indexes the activity's verse list, while verseId identifies the
         // database entry.
         activity.verses.get(verseIndex).highlight = null;
-        activity.bibleDatabase.updateHighlight(chapterPosition, null);
+        activity.bibleDatabase.updateHighlight(verseId, null);
         activity.runOnUiThread(new LoadedDataUiTask(2, activity));
     }
 }

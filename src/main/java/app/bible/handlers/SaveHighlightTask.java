@@ -8,13 +8,13 @@ import com.smart.missals.bible_njb.VerseActivity;
  * Stores a colour on an NJB verse, or clears it when the verse already has one: the database is
  * written first, then the verse in the list, then the list is redrawn on the main thread.
  */
-public final class ChapterLoadTask implements Runnable {
+public final class SaveHighlightTask implements Runnable {
     public final VerseActivity activity;
     public final int verseIndex;
     public final String highlight;
     public final int verseId;
 
-    public ChapterLoadTask(VerseActivity activity, int verseIndex, String highlight, int verseId) {
+    public SaveHighlightTask(VerseActivity activity, int verseIndex, String highlight, int verseId) {
         this.activity = activity;
         this.verseIndex = verseIndex;
         this.highlight = highlight;
