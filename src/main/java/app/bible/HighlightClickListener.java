@@ -172,7 +172,7 @@ public final class HighlightClickListener implements View.OnClickListener {
             values.put("bookmark", text);
             values.put("bookmark_date", bookmarkDate);
             values.put("book_name", activity.bookName);
-            values.put("position_id", Integer.valueOf(activity.highlightColor));
+            values.put("position_id", activity.positionId);
             values.put("chapter_number_id", String.valueOf(activity.chapterNumber));
             // Matches only the row whose _id equals verseId. If no row matches, nothing changes
             // and no error is raised.

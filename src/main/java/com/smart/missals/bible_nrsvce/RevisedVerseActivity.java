@@ -84,7 +84,10 @@ public class RevisedVerseActivity extends AppCompatActivity implements BookSelec
     public VerseAdapter versesAdapter;
     public RecyclerView versesRecyclerView;
     public ImageButton previousChapterButton, nextChapterButton;
-    public int highlightColor;
+    /**
+     * The verse number of the verse whose dialog is open; stored with a highlight.
+     */
+    public int positionId;
     public Button markCompletedButton;
     public ImageButton completionButton, colorPickerButton;
     public VerseCompletionHelper verseHelper;
@@ -413,14 +416,12 @@ public class RevisedVerseActivity extends AppCompatActivity implements BookSelec
             btnShare.setOnClickListener(new VerseShareClickListener(this,position,dialog,1));
             btnBookmark.setOnClickListener(new BookmarkClickListener2(this, position, dialog,1));
 
-            // This local shadows the chapterId field. It holds the selected verse's id, which is
-            // what HighlightClickListener receives.
-            int chapterId = verses.get(position).verseId;
+            int verseId = verses.get(position).verseId;
             // Stored on the activity from the verse's position field before the highlight listener
             // is created.
-            highlightColor = verses.get(position).position;
+            positionId = verses.get(position).position;
 
-            btnHighlight.setOnClickListener(new HighlightClickListener(this, position, chapterId, btnHighlight));
+            btnHighlight.setOnClickListener(new HighlightClickListener(this, position, verseId, btnHighlight));
             dialog.setOnShowListener(new BottomSheetPositionListener(this, dialog, position));
 
             dialog.show();
