@@ -40,7 +40,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 1:
                 RevisedVerseActivity outer = (RevisedVerseActivity)target;
-                String bookChapter = outer.getTitle().toString().replace(outer.bookName + " Chapter ", "");
                 // Work is queued on the activity's executor, not run on the click thread.
                 outer.executor.execute(new DelayedUiRunnable(outer, 1));
                 break;

@@ -20,7 +20,6 @@ public final class BackgroundColorClickListener implements View.OnClickListener 
         VerseActivity activity = this.activity;
         String color = this.color;
         Dialog dialog = this.dialog;
-        int styleFlag = VerseActivity.STYLE_FLAG;
 
         // 0 is Context.MODE_PRIVATE.
         SharedPreferences settings = activity.getSharedPreferences("Setting", 0);

@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import com.smart.missals.bible_njb.SearchActivity;
 import com.smart.missals.cross.AudioStationsActivity;
-import com.smart.missals.prayers.PrayerActivity;
 
 import java.io.Serializable;
 
@@ -31,7 +30,6 @@ public final class BackgroundTaskRunnable implements Runnable {
                 // Runs the search off the UI thread and posts the results back
                 SearchActivity activity = (SearchActivity) context;
                 String query = (String) payload;
-                int searchLimit = SearchActivity.SEARCH_LIMIT;
 
                 try {
                     ArrayList<Verse> results = activity.repository.searchVerses(query);
@@ -66,7 +64,6 @@ public final class BackgroundTaskRunnable implements Runnable {
             default:
                 Context context = this.context;
                 error = (Exception) payload;
-                int prayerCount = PrayerActivity.INITIAL_STATE;
 
                 Toast.makeText(context, "Error loading prayers: " + error.getMessage(), Toast.LENGTH_SHORT).show();
                 break;

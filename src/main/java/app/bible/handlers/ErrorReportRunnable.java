@@ -24,7 +24,6 @@ public final class ErrorReportRunnable implements Runnable {
             case 0:
                 SearchActivity activity = (SearchActivity) this.activity;
                 Exception e = error;
-                int searchLimit = SearchActivity.SEARCH_LIMIT;
 
                 Toast.makeText(activity, "Error occurred: " + e.getMessage(), Toast.LENGTH_SHORT).show();
                 // Hiding the progress bar ends the loading state, so the spinner doesn't stay up

@@ -3,8 +3,6 @@ package app.bible.ui;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.smart.missals.bible.ChapterActivity;
-import com.smart.missals.bible_nrsvce.RevisedChapterActivity;
 
 /**
  * Closes a bottom sheet. Type 0 dismisses and then calls setCancelable(true); every other type
@@ -25,11 +23,9 @@ public final class BottomSheetCancelableClickListener implements View.OnClickLis
         // Putting default first does not change matching: 0 still reaches case 0.
         switch (type) {
             default:
-                int defaultPosition = RevisedChapterActivity.DEFAULT_POSITION;
                 dialog.dismiss();
                 break;
             case 0:
-                int resultNone = ChapterActivity.RESULT_NONE;
                 dialog.dismiss();
                 dialog.setCancelable(true);
         }

@@ -3,8 +3,6 @@ package app.bible.ui;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.smart.missals.bible.ChapterActivity;
-import com.smart.missals.bible_nrsvce.RevisedChapterActivity;
 
 /**
  * Closes a bottom sheet. Type 0 only dismisses; every other type also calls setCancelable(true)
@@ -25,12 +23,10 @@ public final class BottomSheetDismissClickListener implements View.OnClickListen
         // Putting default first does not change matching: 0 still reaches case 0.
         switch (type) {
             default:
-                int defaultPosition = RevisedChapterActivity.DEFAULT_POSITION;
                 dialog.dismiss();
                 dialog.setCancelable(true);
                 break;
             case 0:
-                int resultNone = ChapterActivity.RESULT_NONE;
                 dialog.dismiss();
         }
     }

@@ -32,7 +32,6 @@ import java.util.ArrayList;
  * extras. An interstitial ad may be shown before opening a chapter or on back.
  */
 public class ChapterActivity extends AppCompatActivity implements BookSelectListener {
-    public static final int RESULT_NONE = 0;
     public RecyclerView recyclerView;
     public ChapterAdapter adapter;
     public VerseDatabaseHelper bookLoader;

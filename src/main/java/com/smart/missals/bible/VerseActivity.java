@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
@@ -171,10 +170,6 @@ public class VerseActivity extends AppCompatActivity implements BookSelectListen
 
             // Set chapter title
             chapterTitleView.setText(bookName + " " + chapterNumber);
-
-            SharedPreferences sharedPreferencese = getSharedPreferences("Setting", MODE_PRIVATE);
-            String backgroundColorString = sharedPreferencese.getString("backgroundColor", "#FFFFFF");
-
 
             verseRecyclerView.addOnScrollListener(new VerseScrollListener(markAsCompletedButton, new MixedNavClickListener(this, 1)));
             completionButton.setOnClickListener(new ActivityActionClickListener(this, 1));

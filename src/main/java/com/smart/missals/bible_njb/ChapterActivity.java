@@ -34,7 +34,6 @@ import listeners.BookSelectListener;
  * When an interstitial ad has loaded, it is shown before the verse opens.
  */
 public class ChapterActivity extends AppCompatActivity implements BookSelectListener {
-    public static final int defaultRequestCode = 0;
     public RecyclerView chapterRecyclerView;
     public Button bookDetailsButton;
     public VerseDatabaseHelper chapterRepository;

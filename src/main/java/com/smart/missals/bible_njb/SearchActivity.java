@@ -29,8 +29,6 @@ import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
  * results refill the list the adapter holds.
  */
 public class SearchActivity extends AppCompatActivity {
-    /** Read by the search workers; the search itself returns every match. */
-    public static final int SEARCH_LIMIT = 0;
     public VerseDatabaseHelper repository;
     public ArrayList<Verse> results;
     public SearchResultAdapter adapter;

@@ -37,8 +37,6 @@ import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
  * and total_verse.
  */
 public class RevisedChapterActivity extends AppCompatActivity implements BookSelectListener {
-    public static final int DEFAULT_POSITION = 0;
-
     public String bookName;
     public RecyclerView recyclerView;
     public ArrayList<IntPair> chapters;

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
@@ -70,7 +69,6 @@ import java.util.concurrent.Executors;
  */
 public class RevisedVerseActivity extends AppCompatActivity implements BookSelectListener {
 
-    public static final int NO_POSITION = 0;
     /**
      * Boxed so it can stay null when the intent matches none of the expected key sets.
      */
@@ -278,9 +276,6 @@ public class RevisedVerseActivity extends AppCompatActivity implements BookSelec
 
         // This is set again after the branches. With no matching intent it shows "null 0".
         chapterTitle.setText(bookName + " " + chapterNumber);
-
-        SharedPreferences sharedPref = getSharedPreferences("Setting",MODE_PRIVATE);
-        String backgroundColor = sharedPref.getString("backgroundColor","#FFFFFF");
 
         versesRecyclerView.addOnScrollListener(new VerseScrollListener(markCompletedButton, new app.bible.handlers.ActionClickListener(1, this)));
 
