@@ -1,6 +1,7 @@
 package app.bible.handlers;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -17,12 +18,7 @@ public final class BackgroundColorClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        VerseActivity activity = this.activity;
-        String color = this.color;
-        Dialog dialog = this.dialog;
-
-        // 0 is Context.MODE_PRIVATE.
-        SharedPreferences settings = activity.getSharedPreferences("Setting", 0);
+        SharedPreferences settings = activity.getSharedPreferences("Setting", Context.MODE_PRIVATE);
         SharedPreferences.Editor preferences = settings.edit();
         preferences.putString("backgroundColor", color);
         preferences.apply();

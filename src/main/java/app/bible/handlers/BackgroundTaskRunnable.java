@@ -35,20 +35,15 @@ public final class BackgroundTaskRunnable implements Runnable {
                     ArrayList<Verse> results = activity.repository.searchVerses(query);
                     // isActive is read only after the search returns, so results aren't posted to
                     // an activity that went inactive during the search.
-                    boolean active = activity.isActive;
-
-                    if (active) {
-                        DelayedIntentLauncher updateTask = new DelayedIntentLauncher(activity, results, 4);
-                        activity.runOnUiThread(updateTask);
+                    if (activity.isActive) {
+                        activity.runOnUiThread(new DelayedIntentLauncher(activity, results, 4));
                     }
 
                 } catch (Exception e) {
                     // Any failure in the search is reported on the UI thread through
                     // ErrorReportRunnable mode 0, and again only while the activity is active.
                     e.printStackTrace();
-                    boolean stillActive = activity.isActive;
-
-                    if (stillActive) {
+                    if (activity.isActive) {
                         activity.runOnUiThread(new ErrorReportRunnable(activity, e, 0));
                     }
 
@@ -62,7 +57,6 @@ public final class BackgroundTaskRunnable implements Runnable {
                 stationsActivity.statusText.setText("Error during forward: " + error.getMessage());
                 break;
             default:
-                Context context = this.context;
                 error = (Exception) payload;
 
                 Toast.makeText(context, "Error loading prayers: " + error.getMessage(), Toast.LENGTH_SHORT).show();

@@ -51,7 +51,6 @@ public final class DialogActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 VerseActivity activityRef = (VerseActivity) activity;
-                int positionRef = position;
                 Dialog dialog = (AlertDialog) target;
 
                 String textToShare = null;
@@ -59,8 +58,8 @@ public final class DialogActionClickListener implements View.OnClickListener {
 
                 // An invalid position skips sharing without a message, but the dialog is still
                 // dismissed and the selection cleared below.
-                if (activityRef.isValidPosition(positionRef)) {
-                    textToShare = activityRef.verses.get(positionRef).text;
+                if (activityRef.isValidPosition(position)) {
+                    textToShare = activityRef.verses.get(position).text;
                     if (textToShare == null) {
                         activityRef.showToast("Failed to share: Text is null");
                     } else {
@@ -78,7 +77,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                         try {
                             Intent shareIntent = new Intent(Intent.ACTION_SEND);
                             shareIntent.setType("text/plain");
-                            shareIntent.putExtra(Intent.EXTRA_TEXT, (activityRef.bookName + " " + bookChapter + ": " + activityRef.verses.get(positionRef).position + "\n") + textToShare);
+                            shareIntent.putExtra(Intent.EXTRA_TEXT, (activityRef.bookName + " " + bookChapter + ": " + activityRef.verses.get(position).position + "\n") + textToShare);
                             activityRef.startActivity(Intent.createChooser(shareIntent, activityRef.getString(R.string.share_via_label)));
                         } catch (Exception e) {
                             Log.e("VerseActivity", "Error sharing text", e);
@@ -96,12 +95,11 @@ public final class DialogActionClickListener implements View.OnClickListener {
             }
             default:
                 PsalmDetailActivity outer = (PsalmDetailActivity) activity;
-                int pos = position;
                 Button markAsCompletedButton = (Button) target;
                 // The result carries the position and a completed flag, and is set before finish
                 // so the caller receives it.
                 Intent resultIntent = new Intent();
-                resultIntent.putExtra("position", pos);
+                resultIntent.putExtra("position", position);
                 resultIntent.putExtra("isCompleted", true);
                 outer.setResult(Activity.RESULT_OK, resultIntent);
                 SharedPreferences sharedPreferences = outer.getSharedPreferences(
@@ -109,7 +107,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 // Key is "psalm_" plus the position, e.g. position 23 stores psalm_23 = true;
                 // apply writes asynchronously.
-                editor.putBoolean("psalm_" + pos, true);
+                editor.putBoolean("psalm_" + position, true);
                 editor.apply();
 
                 // Disabled so no second click lands before the activity closes.

@@ -1,8 +1,8 @@
 package app.bible.handlers;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -32,18 +32,15 @@ public final class DialogShowListener implements DialogInterface.OnShowListener{
     }
     @Override
     public void onShow(DialogInterface dialogInterface) {
-        VerseActivity activityRef = activity;
-        Dialog dialogRef = dialog;
-        int positionRef = position;
-        Window window = dialogRef.getWindow();
+        Window window = dialog.getWindow();
         if (window != null) {
             // The flag is added while dimAmount is 0, so nothing is visibly dimmed.
-            WindowManager.LayoutParams params = dialogRef.getWindow().getAttributes();
+            WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
             params.dimAmount = 0.0f; // 0 = no dimming, 1 = full black
-            dialogRef.getWindow().setAttributes(params);
+            dialog.getWindow().setAttributes(params);
 
-            dialogRef.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             DisplayMetrics displayMetrics = new DisplayMetrics();
             activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -56,7 +53,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener{
             layoutParams.height = 250;
             // With TOP gravity, y counts down from the top of the screen.
             layoutParams.gravity = Gravity.TOP;
-            RecyclerView.ViewHolder viewHolder = activityRef.verseRecyclerView.findViewHolderForAdapterPosition(positionRef);
+            RecyclerView.ViewHolder viewHolder = activity.verseRecyclerView.findViewHolderForAdapterPosition(position);
             // setAttributes is called with the new size and position only when a holder exists for
             // the position.
             if (viewHolder != null) {

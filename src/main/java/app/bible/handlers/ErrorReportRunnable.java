@@ -23,17 +23,13 @@ public final class ErrorReportRunnable implements Runnable {
         switch (mode) {
             case 0:
                 SearchActivity activity = (SearchActivity) this.activity;
-                Exception e = error;
-
-                Toast.makeText(activity, "Error occurred: " + e.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "Error occurred: " + error.getMessage(), Toast.LENGTH_SHORT).show();
                 // Hiding the progress bar ends the loading state, so the spinner doesn't stay up
                 // after a failed search.
                 activity.progressBar.setVisibility(View.GONE);
                 break;
             default:
                 AudioStationsActivity stationsActivity = (AudioStationsActivity) this.activity;
-                Exception error = (Exception) this.error;
-
                 stationsActivity.statusText.setText("Error during rewind: " + error.getMessage());
                 break;
         }

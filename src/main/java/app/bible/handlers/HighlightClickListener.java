@@ -14,7 +14,6 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.GridLayout;
 import android.widget.HorizontalScrollView;
-import android.widget.TextView;
 
 import com.smart.missals.R;
 import com.smart.missals.bible_njb.VerseActivity;
@@ -51,22 +50,18 @@ public final class HighlightClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         String bookmarkDate;
-        VerseActivity activityRef = activity;
-        int positionRef = position;
-        int verseIdRef = verseId;
-        TextView buttonRef = button;
         // Null and empty both count as not highlighted.
-        String currentHighlightedText = (activityRef.verses.get(positionRef)).highlight;
+        String currentHighlightedText = activity.verses.get(position).highlight;
         if (currentHighlightedText == null || currentHighlightedText.isEmpty()) {
-            Dialog selectedColorDialog = new Dialog(activityRef);
+            Dialog selectedColorDialog = new Dialog(activity);
             selectedColorDialog.setContentView(R.layout.dialog_color_picker);
             selectedColorDialog.setTitle("Select a Color");
 
             selectedColorDialog.setCanceledOnTouchOutside(true);
             selectedColorDialog.setCancelable(true);
 
-            // Colour 0 is fully transparent, leaving only the layout's own background.
-            selectedColorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent window leaves only the layout's own background.
+            selectedColorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 // Remove default dim behind the dialog
             WindowManager.LayoutParams params = selectedColorDialog.getWindow().getAttributes();
@@ -76,11 +71,11 @@ public final class HighlightClickListener implements View.OnClickListener{
             // The flag is added while dimAmount is 0, so nothing is visibly dimmed.
             selectedColorDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
-            HorizontalScrollView scrollView = (HorizontalScrollView) selectedColorDialog
+            HorizontalScrollView scrollView = selectedColorDialog
                     .findViewById(R.id.colorPickerScrollView);
 
             GridLayout xmlGridLayout = 
-                    (GridLayout) selectedColorDialog.findViewById(R.id
+                    selectedColorDialog.findViewById(R.id
                             .colorPickerGrid);
 
             if (xmlGridLayout != null && scrollView != null) {
@@ -103,7 +98,7 @@ public final class HighlightClickListener implements View.OnClickListener{
                 while (i < 13) {
                     String hexColor = colorList[i];
 
-                    Button button = new Button(activityRef);
+                    Button colorButton = new Button(activity);
                     GradientDrawable shape = new GradientDrawable();
                     shape.setShape(GradientDrawable.OVAL);
                     shape.setColor(Color.parseColor(hexColor));
@@ -111,26 +106,26 @@ public final class HighlightClickListener implements View.OnClickListener{
                     // below.
                     shape.setSize(180, 180);
 
-                    button.setBackground(shape);
-                    button.setMinimumHeight(100);
-                    button.setMinimumWidth(100);
+                    colorButton.setBackground(shape);
+                    colorButton.setMinimumHeight(100);
+                    colorButton.setMinimumWidth(100);
 
                     GridLayout.LayoutParams layoutParamsObj = new GridLayout.LayoutParams();
                     layoutParamsObj.width = 170;
                     layoutParamsObj.height = 170;
                     layoutParamsObj.setMargins(16, 16, 16, 16);
-                    button.setLayoutParams(layoutParamsObj);
+                    colorButton.setLayoutParams(layoutParamsObj);
                     // Each button gets its own hex string plus the dialog.
-                    button.setOnClickListener(new HighlightColorClickListener(activityRef, positionRef,
-                            verseIdRef, hexColor, selectedColorDialog));
+                    colorButton.setOnClickListener(new HighlightColorClickListener(activity, position,
+                            verseId, hexColor, selectedColorDialog));
 
-                    xmlGridLayout.addView(button);
+                    xmlGridLayout.addView(colorButton);
 
                     i++;
                 }
 
                 // Closing the picker without a choice puts the label back.
-                selectedColorDialog.setOnCancelListener(d -> buttonRef.setText("Highlight"));
+                selectedColorDialog.setOnCancelListener(d -> button.setText("Highlight"));
                 selectedColorDialog.show();
             } else {
                 Log.e("ColorPickerDialog", "HorizontalScrollView or GridLayout not found");
@@ -138,19 +133,19 @@ public final class HighlightClickListener implements View.OnClickListener{
 
             // The label changes when the picker opens, before any colour is chosen; closing the
             // picker without a choice sets it back.
-            buttonRef.setText("Unhighlight");
+            button.setText("Unhighlight");
 
         } else {
             // Remove the highlight in the background
-            activityRef.executor.execute(new ClearHighlightTask(activityRef, positionRef, verseIdRef));
+            activity.executor.execute(new ClearHighlightTask(activity, position, verseId));
             // The label changes at once, not when the background task finishes.
-            buttonRef.setText("Highlight");
+            button.setText("Highlight");
         }
 
 
         // Runs for both branches, including when only the picker was shown.
-        String verseText = activity.verses.get(positionRef).text;
-        activity.verses.get(positionRef).notes = VerseTextFormatter.format(verseText);
+        String verseText = activity.verses.get(position).text;
+        activity.verses.get(position).notes = VerseTextFormatter.format(verseText);
         // A removal writes nothing more here: the background task uses the same database, and a
         // write here would race it.
         if (currentHighlightedText != null && !currentHighlightedText.isEmpty()) return;

@@ -57,16 +57,16 @@ public final class MenuClickListener implements View.OnClickListener {
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(outer);
                 View sheetView = outer.getLayoutInflater().inflate(R.layout.chapter_details_njb, null);
                 bottomSheetDialog.setContentView(sheetView);
-                Button copyButton = (Button) sheetView.findViewById(R.id.btnCopy);
-                Button shareButton = (Button) sheetView.findViewById(R.id.btnShare);
-                View bookmarkButton = (Button) sheetView.findViewById(R.id.bookMarkNow);
-                Button chaptersButton = (Button) sheetView.findViewById(R.id.btnChapters);
-                TextView dialogTitle = (TextView) sheetView.findViewById(R.id.dialogTitle);
+                Button copyButton = sheetView.findViewById(R.id.btnCopy);
+                Button shareButton = sheetView.findViewById(R.id.btnShare);
+                Button bookmarkButton = sheetView.findViewById(R.id.bookMarkNow);
+                Button chaptersButton = sheetView.findViewById(R.id.btnChapters);
+                TextView dialogTitle = sheetView.findViewById(R.id.dialogTitle);
                 dialogTitle.setText("The Book Of : " + outer.bookName);
                 dialogTitle.setSelected(true);
                 chaptersButton.setOnClickListener(new ChapterSheetClickListener(bottomSheetDialog, 1));
                 // e.g. 50 chapters shows "Total Chapters:  50  ".
-                chaptersButton.setText(String.format("Total Chapters:  %s  ", Integer.valueOf(outer.chapters.size())));
+                chaptersButton.setText(String.format("Total Chapters:  %s  ", outer.chapters.size()));
                 copyButton.setText(String.format("Total Verses:  %s  ", outer.totalVerses));
                 copyButton.setOnClickListener(new ActionClickListener(0, bottomSheetDialog));
                 copyButton.setText(String.format("Total Verses:  %s  ", outer.totalVerses));
@@ -129,9 +129,9 @@ public final class MenuClickListener implements View.OnClickListener {
                 // The adapter's context must be a ReadingMainActivity, and the activity's own
                 // adapter is changed, not target.
                 ReadingMainActivity context = (ReadingMainActivity) ((ReadingListViewAdapter) target).context;
-                ReadingListViewAdapter obj = context.adapter;
-                if (obj != null) {
-                    Float fontSize = obj.fontSize;
+                ReadingListViewAdapter adapter = context.adapter;
+                if (adapter != null) {
+                    Float fontSize = adapter.fontSize;
                     // A missing size starts from 16 and each click adds 2: 16 becomes 18, the next
                     // click 20.
                     float newSize = ((fontSize == null) ? 16f : fontSize) + 2f;

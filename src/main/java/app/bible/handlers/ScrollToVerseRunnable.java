@@ -19,9 +19,6 @@ public final class ScrollToVerseRunnable implements Runnable{
 
     @Override
     public void run() {
-        VerseActivity activityRef = activity;
-        int positionRef = position;
-
-        activityRef.verseRecyclerView.smoothScrollToPosition(positionRef);
+        activity.verseRecyclerView.smoothScrollToPosition(position);
     }
 }

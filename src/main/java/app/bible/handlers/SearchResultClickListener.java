@@ -17,8 +17,6 @@ public final class SearchResultClickListener implements AdapterView.OnItemClickL
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        SearchActivity activity = this.activity;
-
         // position indexes activity.results directly, so that list must match the adapter's rows
         // in both order and size.
         Verse result = activity.results.get(position);
