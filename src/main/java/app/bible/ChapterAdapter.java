@@ -70,7 +70,7 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
         IntPair chapter = chapters.get(position);
 
         // A null entry shows the placeholder but still gets a kind-0 listener. That listener
-        // passes the position, not the pair, to onChapterClick.
+        // passes the position, not the pair, to onChapterSelected.
         if (chapter != null) {
             // Show the second value of the IntPair as text
             holder.chapterText.setText(String.valueOf(chapter.second));

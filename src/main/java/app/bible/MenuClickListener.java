@@ -46,9 +46,6 @@ public final class MenuClickListener implements View.OnClickListener{
 
         break;
         default:
-                // This local shadows the field and holds the same value.
-                final int position = this.position;
-
         ShareHelper helper = (ShareHelper) target;
 
         switch (position) {

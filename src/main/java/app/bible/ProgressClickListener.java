@@ -22,12 +22,10 @@ public final class ProgressClickListener implements View.OnClickListener {
         // activity.
         switch (kind){
     case 0:
-        final RevisedVerseActivity progressHost = activity;
-        progressHost.startActivity(new Intent(progressHost, RevisedProgressActivity.class));
+        activity.startActivity(new Intent(activity, RevisedProgressActivity.class));
         break;
     default:
-        final RevisedVerseActivity pickerHost = activity;
-        pickerHost.showColorPicker();
+        activity.showColorPicker();
         break;
     }
 }

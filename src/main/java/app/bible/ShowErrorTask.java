@@ -19,11 +19,9 @@ public final class ShowErrorTask implements Runnable{
 
     @Override
     public final void run() {
-        final RevisedSearchActivity searchActivity = activity;
         // getMessage() may be null, which shows "Error occurred: null".
-        final Exception finalError = error;
         // Show an error message to the user
-        Toast.makeText(searchActivity, "Error occurred: " + finalError.getMessage(), Toast.LENGTH_SHORT).show();
-        searchActivity.loadingIndicator.setVisibility(View.GONE);
+        Toast.makeText(activity, "Error occurred: " + error.getMessage(), Toast.LENGTH_SHORT).show();
+        activity.loadingIndicator.setVisibility(View.GONE);
     }
 }

@@ -58,8 +58,7 @@ public final class VerseAdapter extends RecyclerView.Adapter<VerseAdapter.VerseV
     @Override
     public VerseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_verse, parent, false);
-        VerseAdapter.VerseViewHolder viewHolder = new VerseAdapter.VerseViewHolder(view);
-        return viewHolder;
+        return new VerseViewHolder(view);
     }
 
     @Override

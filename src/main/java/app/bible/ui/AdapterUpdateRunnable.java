@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.smart.missals.bible.VerseActivity;
 
 /**
- * Passes position to g0 on the activity's verseRecyclerView. Mode 0 expects
+ * Passes position to smoothScrollToPosition on the activity's verseRecyclerView. Mode 0 expects
  * com.smart.missals.bible.VerseActivity, and every other mode expects the bible_njb VerseActivity.
  */
 public final class AdapterUpdateRunnable implements Runnable {
@@ -18,15 +18,11 @@ public final class AdapterUpdateRunnable implements Runnable {
     switch (mode) {
       case 0:
         VerseActivity activity = (VerseActivity) target;
-        int position = this.position;
-
         activity.verseRecyclerView.smoothScrollToPosition(position);
         break;
       default:
-        com.smart.missals.bible_njb.VerseActivity t_activity = (com.smart.missals.bible_njb.VerseActivity) target;
-        int t_position = this.position;
-
-        t_activity.verseRecyclerView.smoothScrollToPosition(t_position);
+        com.smart.missals.bible_njb.VerseActivity njbActivity = (com.smart.missals.bible_njb.VerseActivity) target;
+        njbActivity.verseRecyclerView.smoothScrollToPosition(position);
         break;
     }
   }

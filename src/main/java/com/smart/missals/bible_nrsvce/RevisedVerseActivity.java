@@ -180,8 +180,7 @@ public class RevisedVerseActivity extends AppCompatActivity implements BookSelec
             else if (intent.hasExtra("CHAPTER_ID") && intent.hasExtra("CHAPTER_NAME")){
                 chapterId = intent.getIntExtra("CHAPTER_ID",-1);
                 bookName = intent.getStringExtra("CHAPTER_NAME");
-                Verse noteVerse = new Verse();
-                totalChapters = noteVerse.getChapterCount(chapterId);
+                totalChapters = Verse.getChapterCount(chapterId);
                 chapterNumber = intent.getIntExtra("VERSE_POSITION",-1);
                 int verse = intent.getIntExtra("POSITION",-1);
 
@@ -201,8 +200,7 @@ public class RevisedVerseActivity extends AppCompatActivity implements BookSelec
             else if (intent.hasExtra("CHAPTER_IDS") && intent.hasExtra("CHAPTER_NAMES")){
                 chapterId = intent.getIntExtra("CHAPTER_IDS",-1);
                 bookName = intent.getStringExtra("CHAPTER_NAMES");
-                Verse noteVerse = new Verse();
-                totalChapters = noteVerse.getChapterCount(chapterId);
+                totalChapters = Verse.getChapterCount(chapterId);
                 chapterNumber = intent.getIntExtra("VERSE_POSITIONS",-1);
                 int verse = intent.getIntExtra("POSITIONS",-1);
 
@@ -223,8 +221,7 @@ public class RevisedVerseActivity extends AppCompatActivity implements BookSelec
             else if (intent.hasExtra("_ids") && intent.hasExtra("names")){
                 chapterId = intent.getIntExtra("_ids",-1);
                 bookName = intent.getStringExtra("names");
-                Book book = new Book();
-                totalChapters = book.getChapterCount(chapterId);
+                totalChapters = Book.getChapterCount(chapterId);
                 chapterNumber = intent.getIntExtra("currentChapter",-1);
                 int verse = intent.getIntExtra("positions",-1);
 
