@@ -33,19 +33,19 @@ public final class AdSetupCallback implements OnInitializationCompleteListener {
                 activity.loadInterstitialAd();
                 return;
             default:
-                GameDetailsActivity activity2 = (GameDetailsActivity) this.activity;
+                GameDetailsActivity gameActivity = (GameDetailsActivity) this.activity;
                 // Looked up on every call. A missing view shows a toast instead of throwing.
-                activity2.adView = activity2.findViewById(R.id.adView);
+                gameActivity.adView = gameActivity.findViewById(R.id.adView);
 
-                if (activity2.adView != null) {
+                if (gameActivity.adView != null) {
                     // Build the ad request
                     AdRequest request = new AdRequest.Builder().build();
 
                     // Load the ad into the AdView
-                    activity2.adView.loadAd(request);
+                    gameActivity.adView.loadAd(request);
                 } else {
                     Toast.makeText(
-                            activity2,
+                            gameActivity,
                             "AdView not found.",
                             Toast.LENGTH_SHORT).show();
                 }

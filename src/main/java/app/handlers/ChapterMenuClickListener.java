@@ -79,7 +79,7 @@ public final class ChapterMenuClickListener implements View.OnClickListener {
                 break;
             case 2: // Verse activity button
                 final VerseActivity verseActivity = (VerseActivity) owner;
-                verseActivity.handleButtonClick();
+                verseActivity.showColorPicker();
                 break;
             case 3: // Dismiss bottom sheet
                 final BottomSheetDialog dialog = (BottomSheetDialog) owner;

@@ -59,7 +59,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 break;
             case 3: // book activity button
                 BookActivity bookActivity = (BookActivity) target;
-                bookActivity.handleButtonClick();
+                bookActivity.openSearch();
                 break;
             case 4: // read prev chapter (bible verse activity)
                 com.smart.missals.bible_njb.VerseActivity verseActivity_njb = (com.smart.missals.bible_njb.VerseActivity) target;

@@ -31,14 +31,14 @@ public final class BookmarkClickListener implements View.OnClickListener {
     public final Object holder;
 
     /**
-     * @param activity The adapter whose item was clicked.
-     * @param bookmark The bookmark or view holder of the clicked item.
-     * @param kind     Selects the click action.
+     * @param owner  The adapter whose item was clicked.
+     * @param holder The bookmark or view holder of the clicked item.
+     * @param kind   Selects the click action.
      */
-    public BookmarkClickListener(RecyclerView.Adapter activity, Object bookmark, int kind) {
+    public BookmarkClickListener(RecyclerView.Adapter owner, Object holder, int kind) {
         this.kind=kind;
-        this.owner = activity;
-        this.holder = bookmark;
+        this.owner = owner;
+        this.holder = holder;
     }
 
     /**
@@ -50,13 +50,13 @@ public final class BookmarkClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (kind) {
             case 0:
-                BookmarksAdapter outer = (BookmarksAdapter) owner;
+                BookmarksAdapter adapter = (BookmarksAdapter) owner;
                 Bookmark currentBookmark = (Bookmark)holder;
 
                 // With no listener set the click does nothing; the listener also serves as the
                 // Context for starting the activity, so it must be a BookmarksActivity.
-                if (outer.listener != null) {
-                    Context context = (BookmarksActivity) outer.listener;
+                if (adapter.listener != null) {
+                    Context context = (BookmarksActivity) adapter.listener;
                     // The cast above accepts null, so a missing bookmark only reaches this check
                     // and is logged, never opened.
                     if (currentBookmark == null) {
@@ -65,9 +65,9 @@ public final class BookmarkClickListener implements View.OnClickListener {
                     }
 
                     String bookName = currentBookmark.bookName;
-                    int chapterNumberId = currentBookmark.chapterId;
+                    int chapterId = currentBookmark.chapterId;
                     int versePosition = currentBookmark.versePosition;
-                    int positionId = currentBookmark.chapterNumber;
+                    int chapterNumber = currentBookmark.chapterNumber;
                     String verseText = currentBookmark.verseText;
                     int totalChapters = currentBookmark.totalChapters;
 
@@ -75,29 +75,29 @@ public final class BookmarkClickListener implements View.OnClickListener {
                     // nothing for them.
                     Intent intent = new Intent(context, VerseActivity.class);
                     intent.putExtra("book_names", bookName);
-                    intent.putExtra("chapter_ids", chapterNumberId);
+                    intent.putExtra("chapter_ids", chapterId);
                     intent.putExtra("verse_positions", versePosition);
                     intent.putExtra("verse_texts", verseText);
-                    intent.putExtra("positions", positionId);
+                    intent.putExtra("positions", chapterNumber);
                     intent.putExtra("total_chapters", totalChapters);
                     context.startActivity(intent);
 
                     Log.d("BookmarksActivity", "Navigating to VerseActivity with: bookName=" + bookName +
-                            ", chapterId=" + chapterNumberId + ", versePosition=" + versePosition +
+                            ", chapterId=" + chapterId + ", versePosition=" + versePosition +
                             ", verseText=" + verseText );
                 }
                 break;
 
             default:
 
-                VerseAdapter outer1 = (VerseAdapter) owner;
-                RecyclerView.ViewHolder holder1 = (VerseAdapter.VerseViewHolder) holder;
+                VerseAdapter verseAdapter = (VerseAdapter) owner;
+                RecyclerView.ViewHolder viewHolder = (VerseAdapter.VerseViewHolder) holder;
 
-                outer1.selectedPosition = holder1.getBindingAdapterPosition(); // Store touched position
-                outer1.notifyDataSetChanged(); // Refresh adapter
+                verseAdapter.selectedPosition = viewHolder.getBindingAdapterPosition(); // Store touched position
+                verseAdapter.notifyDataSetChanged(); // Refresh adapter
                 // The listener is told after the refresh, using the position just stored.
-                if (outer1.selectionListener != null) {
-                    outer1.selectionListener.onChapterSelected(outer1.selectedPosition);
+                if (verseAdapter.selectionListener != null) {
+                    verseAdapter.selectionListener.onChapterSelected(verseAdapter.selectedPosition);
                 }
                 break;
         }

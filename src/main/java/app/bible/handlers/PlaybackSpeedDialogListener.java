@@ -28,7 +28,7 @@ public final class PlaybackSpeedDialogListener implements DialogInterface.OnClic
                     // The listener is cast to DeletionCallback to reach its context, so any other
                     // Listener implementation throws here. When no listener is set, cancelling
                     // shows nothing.
-                    Toast.makeText(((DeletionCallback) listener).context, "Deletion cancelled", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((DeletionCallback) listener).activity, "Deletion cancelled", Toast.LENGTH_SHORT).show();
                 }
                 break;
             }

@@ -16,10 +16,10 @@ import app.bible.handlers.Bookmark;
  */
 public final class BookmarkClickListener implements View.OnClickListener {
     public final Bookmark bookmark;
-    public final BookmarkAdapter activity;
+    public final BookmarkAdapter adapter;
 
-    public BookmarkClickListener(BookmarkAdapter activity, Bookmark bookmark) {
-        this.activity = activity;
+    public BookmarkClickListener(BookmarkAdapter adapter, Bookmark bookmark) {
+        this.adapter = adapter;
         this.bookmark = bookmark;
     }
 
@@ -27,8 +27,8 @@ public final class BookmarkClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         // With no listener set, the click does nothing.
-        if (activity.listener != null) {
-            BookmarksActivity context = (BookmarksActivity) activity.listener;
+        if (adapter.listener != null) {
+            BookmarksActivity context = (BookmarksActivity) adapter.listener;
 
             if (bookmark == null) {
                 Log.e("BookmarksActivity", "Bookmark is null. Cannot proceed with the click action.");

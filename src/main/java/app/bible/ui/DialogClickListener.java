@@ -28,9 +28,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final Object target;
     public final int type;
 
-    public DialogClickListener(int type, Object Target) {
+    public DialogClickListener(int type, Object target) {
         this.type = type;
-        this.target = Target;
+        this.target = target;
     }
 
 
@@ -39,9 +39,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (type) {
             case 1:
 
-                RevisedHighligthMainActivity hl = (RevisedHighligthMainActivity) target;
+                RevisedHighligthMainActivity highlightsActivity = (RevisedHighligthMainActivity) target;
 
-                SQLiteOpenHelper dbHelper = hl.dbHelper;
+                SQLiteOpenHelper dbHelper = highlightsActivity.dbHelper;
                 // Only SQLiteException is caught and logged. After such a failure the list stays as
                 // it is and no success is shown, so the screen and the table agree.
                 try {
@@ -55,14 +55,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     return;
                 }
 
-                hl.bookmarks.clear();
-                hl.bookmarkAdapter.notifyDataSetChanged();
+                highlightsActivity.bookmarks.clear();
+                highlightsActivity.bookmarkAdapter.notifyDataSetChanged();
 
-                Toast.makeText(hl, "You Have Successfully Cleared History", Toast.LENGTH_SHORT).show();
+                Toast.makeText(highlightsActivity, "You Have Successfully Cleared History", Toast.LENGTH_SHORT).show();
 
                 dialog.dismiss();
-                Intent intent = new Intent(hl, RevisedBookActivity.class);
-                hl.startActivity(intent);
+                Intent intent = new Intent(highlightsActivity, RevisedBookActivity.class);
+                highlightsActivity.startActivity(intent);
                 break;
             default:
                 GloriousActivityInVideo videoActivity = (GloriousActivityInVideo) target;

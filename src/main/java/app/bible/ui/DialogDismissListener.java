@@ -23,12 +23,10 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     public void onDismiss(DialogInterface dialog) {
         switch (type) {
             default:
-                RevisedVerseActivity activity1 = (RevisedVerseActivity) activity;
-                activity1.versesAdapter.clearSelection();
+                ((RevisedVerseActivity) activity).versesAdapter.clearSelection();
                 break;
             case 0:
-                VerseActivity vA = (VerseActivity) activity;
-                vA.verseAdapter.clearSelection();
+                ((VerseActivity) activity).verseAdapter.clearSelection();
         }
     }
 }

@@ -39,7 +39,7 @@ public final class VerseShareClickListener implements View.OnClickListener {
           activity.verseAdapter.clearSelection(); // Refresh adapter
           return;
         }
-        int verseId = activity.verses.get(position).position;
+        int verseNumber = activity.verses.get(position).position;
         String verseText = activity.verses.get(position).text;
 
         // A null text stops the share. Otherwise, string concatenation would share the word
@@ -59,7 +59,7 @@ public final class VerseShareClickListener implements View.OnClickListener {
           String book_name = activity.bookName;
           Intent shareIntent = new Intent(Intent.ACTION_SEND);
           shareIntent.setType("text/plain");
-          shareIntent.putExtra(Intent.EXTRA_TEXT, book_name + " " + book_chapter + ": " + verseId + "\n" + verseText);
+          shareIntent.putExtra(Intent.EXTRA_TEXT, book_name + " " + book_chapter + ": " + verseNumber + "\n" + verseText);
           activity.startActivity(Intent.createChooser(shareIntent, activity.getString(R.string.share_via_label)));
         } catch (Exception exception) {
           Log.e("VerseActivity", "Error sharing text", exception);
@@ -81,7 +81,7 @@ public final class VerseShareClickListener implements View.OnClickListener {
           b_activity.versesAdapter.clearSelection(); // Refresh adapter
           return;
         }
-        int b_verseId = b_activity.verses.get(b_position).position;
+        int b_verseNumber = b_activity.verses.get(b_position).position;
         String b_verseText = b_activity.verses.get(b_position).text;
 
         if (b_verseText == null) {
@@ -96,7 +96,7 @@ public final class VerseShareClickListener implements View.OnClickListener {
           String book_name = b_activity.bookName;
           Intent shareIntent = new Intent(Intent.ACTION_SEND);
           shareIntent.setType("text/plain");
-          shareIntent.putExtra(Intent.EXTRA_TEXT, book_name + " " + book_chapter2 + ": " + b_verseId + "\n" + b_verseText);
+          shareIntent.putExtra(Intent.EXTRA_TEXT, book_name + " " + book_chapter2 + ": " + b_verseNumber + "\n" + b_verseText);
           b_activity.startActivity(Intent.createChooser(shareIntent, b_activity.getString(R.string.share_via_label)));
         } catch (Exception exception) {
           Log.e("VerseActivity", "Error sharing text", exception);
@@ -108,11 +108,10 @@ public final class VerseShareClickListener implements View.OnClickListener {
       // The position is forwarded only when a Book was supplied. A null book makes the click do
       // nothing.
       default:
-        BookListAdapter a_activity = (BookListAdapter) target;
+        BookListAdapter adapter = (BookListAdapter) target;
         Book book  = (Book) this.dialog;
-        int a_position = this.position;
         if (book != null) {
-          a_activity.listener.onChapterSelected(a_position);
+          adapter.listener.onChapterSelected(this.position);
         }
         break;
     }

@@ -49,7 +49,7 @@ import app.bible.VerseScrollListener;
 
 import app.bible.ui.AdapterUpdateRunnable;
 import app.bible.ui.BottomSpacingDecoration;
-import app.bible.ui.BookmarkClickListener2;
+import app.bible.ui.BookmarkVerseClickListener;
 import app.bible.ui.ColorPickClickListener;
 import app.bible.ui.DialogDismissListener;
 import app.bible.ui.DialogWindowSizer;
@@ -153,8 +153,8 @@ public class VerseActivity extends AppCompatActivity implements BookSelectListen
 
             float density = getResources().getDisplayMetrics().density;
             // Converts 20dp to pixels, truncating. For example, density 2.75 gives 55 px.
-            int spacingInDp = (int) (20 * density);
-            verseRecyclerView.addItemDecoration(new BottomSpacingDecoration(spacingInDp));
+            int spacingPx = (int) (20 * density);
+            verseRecyclerView.addItemDecoration(new BottomSpacingDecoration(spacingPx));
             OverScrollDecoratorHelper.setUpOverScroll(verseRecyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
 
             // Set button listeners
@@ -285,8 +285,8 @@ public class VerseActivity extends AppCompatActivity implements BookSelectListen
         }
 
          @Override
-        public boolean onOptionsItemSelected(MenuItem Item) {
-            int id = Item.getItemId();
+        public boolean onOptionsItemSelected(MenuItem item) {
+            int id = item.getItemId();
             // The book_mark menu item opens the color picker.
             if (id == R.id.book_mark) {
                 showColorPickerDialog();
@@ -317,7 +317,7 @@ public class VerseActivity extends AppCompatActivity implements BookSelectListen
                 }
                 return true;
             } else {
-                return super.onOptionsItemSelected(Item);
+                return super.onOptionsItemSelected(item);
             }
         }
 
@@ -340,7 +340,7 @@ public class VerseActivity extends AppCompatActivity implements BookSelectListen
 
                 btnCopy.setOnClickListener(new MenuCopyClickListener(this, position, dialog, 0));
                 btnShare.setOnClickListener(new VerseShareClickListener(this, position, dialog, 0));
-                bookMarkNow.setOnClickListener(new BookmarkClickListener2(this, position, dialog, 0));
+                bookMarkNow.setOnClickListener(new BookmarkVerseClickListener(this, position, dialog, 0));
                 // The show listener must be set before show() to fire.
                 dialog.setOnShowListener(new DialogWindowSizer(this, dialog, position));
                 dialog.show();

@@ -52,7 +52,7 @@ public class BookActivity extends AppCompatActivity implements BookSelectListene
     /**
      * The search button: opens the NJB search screen.
      */
-    public final void handleButtonClick() {
+    public final void openSearch() {
         startActivity(new Intent(this, SearchActivity.class));
     }
 

@@ -4,9 +4,9 @@ package com.smart.missals.bible_njb;
  * Connects DeletionDialog to the NJB BookmarksActivity whose bookmarks it deletes.
  */
 public final class DeletionCallback implements DeletionDialog.Listener {
-    public final BookmarksActivity context;
+    public final BookmarksActivity activity;
 
-    public DeletionCallback(BookmarksActivity context) {
-        this.context = context;
+    public DeletionCallback(BookmarksActivity activity) {
+        this.activity = activity;
     }
 }

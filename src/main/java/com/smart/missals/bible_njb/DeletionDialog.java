@@ -27,7 +27,7 @@ public class DeletionDialog extends DialogFragment {
                 .setMessage("Are you sure you want to delete all items?")
                 .setPositiveButton("Yes", (dialog, which) -> {
                     if (listener != null) {
-                        SQLiteDatabase db = ((DeletionCallback) listener).context.databaseHelper.getWritableDatabase();
+                        SQLiteDatabase db = ((DeletionCallback) listener).activity.databaseHelper.getWritableDatabase();
                         db.delete("bookmarks", null, null);
                         db.close();
                     }

@@ -170,7 +170,7 @@ public class VerseActivity extends AppCompatActivity implements BookSelectListen
     /**
      * The colour button: a picker of four reading backgrounds.
      */
-    public final void handleButtonClick() {
+    public final void showColorPicker() {
         Dialog colorDialog = new Dialog(this);
         colorDialog.setContentView(R.layout.dialog_color_picker);
         colorDialog.setTitle("Select a Color");
@@ -270,7 +270,7 @@ public class VerseActivity extends AppCompatActivity implements BookSelectListen
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.book_mark) {
-            handleButtonClick();
+            showColorPicker();
             return true;
         } else if (id == R.id.makeNote) {
             startActivity(new Intent(this, NoteMainActivity.class));

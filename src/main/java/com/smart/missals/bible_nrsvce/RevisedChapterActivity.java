@@ -356,8 +356,8 @@ public class RevisedChapterActivity extends AppCompatActivity implements BookSel
             }
 
             @Override
-            public void onAdLoaded(@NonNull InterstitialAd interstitialAd2) {
-                interstitialAd = interstitialAd2;
+            public void onAdLoaded(@NonNull InterstitialAd ad) {
+                interstitialAd = ad;
                 // onChapterSelected sets the callback again on this same object before showing it.
                 interstitialAd.setFullScreenContentCallback(new ChapterAdCallback(RevisedChapterActivity.this));
 

@@ -196,16 +196,16 @@ public class RevisedHighligthMainActivity extends AppCompatActivity {
                     builder.setPositiveButton("Clear", new DialogClickListener(1, this));
                     builder.setNegativeButton("Cancel", new DialogButtonListener(0));
 
-                    AlertDialog alert1 = builder.show();
+                    AlertDialog alertDialog = builder.show();
                     // The width is set after show(), starting from the shown window's own
                     // attributes, to half the screen width. For example, 1080 px gives 540 px.
                     DisplayMetrics displayMetrics = new DisplayMetrics();
                     getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                     WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-                    layoutParams.copyFrom(alert1.getWindow().getAttributes());
+                    layoutParams.copyFrom(alertDialog.getWindow().getAttributes());
                     int displayWidth = displayMetrics.widthPixels;
                     layoutParams.width = (int) (displayWidth * 0.5f);
-                    alert1.getWindow().setAttributes(layoutParams);
+                    alertDialog.getWindow().setAttributes(layoutParams);
                 } else {
                     Toast.makeText(this, "No History Added, Make A Calculation", Toast.LENGTH_LONG).show();
                 }

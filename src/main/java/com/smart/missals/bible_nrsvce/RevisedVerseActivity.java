@@ -44,7 +44,7 @@ import app.bible.handlers.ChapterLoadRunnable;
 import app.bible.ui.DialogDismissListener;
 import app.bible.ui.MenuCopyClickListener;
 import app.bible.ui.VerseShareClickListener;
-import app.bible.ui.BookmarkClickListener2;
+import app.bible.ui.BookmarkVerseClickListener;
 
 import app.handlers.ActionClickListener;
 import app.handlers.MixedNavClickListener;
@@ -259,9 +259,9 @@ public class RevisedVerseActivity extends AppCompatActivity implements BookSelec
         float density = getResources().getDisplayMetrics().density;
         // Converts 20dp to pixels and truncates. For example, density 2.0 gives 40 px, and density
         // 1.5 gives 30 px.
-        int spacingInDp = (int) (20 * density);
+        int spacingPx = (int) (20 * density);
 
-        versesRecyclerView.addItemDecoration(new SpacingItemDecoration(spacingInDp));
+        versesRecyclerView.addItemDecoration(new SpacingItemDecoration(spacingPx));
         OverScrollDecoratorHelper.setUpOverScroll(versesRecyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
         previousChapterButton.setOnClickListener(new MixedNavClickListener(this,2));
         nextChapterButton.setOnClickListener(new ActionClickListener(3,this));
@@ -406,7 +406,7 @@ public class RevisedVerseActivity extends AppCompatActivity implements BookSelec
             // Set up listeners
             btnCopy.setOnClickListener(new MenuCopyClickListener(this,position,dialog,2));
             btnShare.setOnClickListener(new VerseShareClickListener(this,position,dialog,1));
-            btnBookmark.setOnClickListener(new BookmarkClickListener2(this, position, dialog,1));
+            btnBookmark.setOnClickListener(new BookmarkVerseClickListener(this, position, dialog,1));
 
             int verseId = verses.get(position).verseId;
             // Stored on the activity from the verse's position field before the highlight listener

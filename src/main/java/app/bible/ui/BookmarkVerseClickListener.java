@@ -25,7 +25,7 @@ import java.util.Date;
  * Saves the selected verse into the bookmarks table. Mode 0 uses VerseActivity with
  * BookmarksDatabaseHelper. Every other mode uses RevisedVerseActivity with BookmarkDbHelper.
  */
-public final class BookmarkClickListener2 implements View.OnClickListener {
+public final class BookmarkVerseClickListener implements View.OnClickListener {
   public final int mode;
   public final AppCompatActivity target;
   public final int position;
@@ -205,7 +205,7 @@ public final class BookmarkClickListener2 implements View.OnClickListener {
    * A mode of 0 needs a VerseActivity target. Any other value needs a RevisedVerseActivity, or the
    * cast in onClick fails.
    */
-  public BookmarkClickListener2(AppCompatActivity target, int position, AlertDialog dialog, int mode) {
+  public BookmarkVerseClickListener(AppCompatActivity target, int position, AlertDialog dialog, int mode) {
     this.mode = mode;
     this.target = target;
     this.position = position;
