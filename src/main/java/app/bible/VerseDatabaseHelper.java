@@ -168,11 +168,11 @@ public final class VerseDatabaseHelper extends SQLiteOpenHelper {
                 int idIndex = cursor.getColumnIndexOrThrow("_id");
                 int titleIndex = cursor.getColumnIndexOrThrow("title");
                 int numIndex = cursor.getColumnIndexOrThrow("num");
-                int total_verses = cursor.getColumnIndexOrThrow("total_verse");
-                int short_title = cursor.getColumnIndexOrThrow("short_title");
-                int bookColor = cursor.getColumnIndexOrThrow("book_color");
+                int totalVerseIndex = cursor.getColumnIndexOrThrow("total_verse");
+                int shortTitleIndex = cursor.getColumnIndexOrThrow("short_title");
+                int bookColorIndex = cursor.getColumnIndexOrThrow("book_color");
 
-                if (idIndex == -1 || titleIndex == -1 || numIndex == -1 || total_verses == -1 || short_title == -1||bookColor == -1) {
+                if (idIndex == -1 || titleIndex == -1 || numIndex == -1 || totalVerseIndex == -1 || shortTitleIndex == -1||bookColorIndex == -1) {
                     return chapterList;  // Exit early if any column is missing
                 }
 
@@ -181,9 +181,9 @@ public final class VerseDatabaseHelper extends SQLiteOpenHelper {
                     String title = cursor.getString(titleIndex);
                     int num = cursor.getInt(numIndex);
                     // total_verse is read as a string and handed to Book unchanged.
-                    String bibleTotalVerses = cursor.getString(total_verses);
-                    String app_short_title = cursor.getString(short_title);
-                    String bookColorCode = cursor.getString(bookColor);
+                    String bibleTotalVerses = cursor.getString(totalVerseIndex);
+                    String app_short_title = cursor.getString(shortTitleIndex);
+                    String bookColorCode = cursor.getString(bookColorIndex);
                     chapterList.add(new Book(id, num, title, bibleTotalVerses, app_short_title,bookColorCode));
                 } while (cursor.moveToNext());
             }
@@ -270,8 +270,8 @@ public final class VerseDatabaseHelper extends SQLiteOpenHelper {
                             throw new IllegalStateException("Verse text cannot be null or empty");
                         }
 
-                        int vnum = cursor.getInt(chapterNumIndex);
-                        verses.add(new Verse(verseId, chapter_ID, text, position, vnum, highlight));
+                        int chapterNumber = cursor.getInt(chapterNumIndex);
+                        verses.add(new Verse(verseId, chapter_ID, text, position, chapterNumber, highlight));
                     } while (cursor.moveToNext());
                 }
             }

@@ -122,8 +122,8 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             }
             case 2:
-                BibleSortingActivity outer1 = (BibleSortingActivity)target;
-                outer1.checkAnswer(outer1.option1Button);
+                BibleSortingActivity sortingActivity = (BibleSortingActivity)target;
+                sortingActivity.checkAnswer(sortingActivity.option1Button);
                 break;
             case 3:
                 // The adapter's context must be a ReadingMainActivity, and the activity's own

@@ -37,7 +37,7 @@ public final class BookmarkVerseClickListener implements View.OnClickListener {
       case 0:
         VerseActivity activity = (VerseActivity) target;
         int position = this.position;
-        AlertDialog dialog = (AlertDialog) this.dialog;
+        AlertDialog dialog = this.dialog;
 
         if (!activity.isValidPosition(position)) {
           dialog.dismiss();
@@ -130,7 +130,7 @@ public final class BookmarkVerseClickListener implements View.OnClickListener {
       default:
         RevisedVerseActivity b_activity = (RevisedVerseActivity) target;
         int b_position = this.position;
-        AlertDialog b_dialog = (AlertDialog) this.dialog;
+        AlertDialog b_dialog = this.dialog;
         if (!b_activity.isValidPosition(b_position)) {
           b_dialog.dismiss();
           b_activity.versesAdapter.clearSelection(); // Refresh adapter
