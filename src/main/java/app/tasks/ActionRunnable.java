@@ -16,8 +16,6 @@ import com.smart.missals.bible_nrsvce.completed.RevisedProgressActivity;
 import com.smart.missals.bible_nrsvce.completed.StoryActivity;
 import com.smart.missals.cross.AudioStationsActivity;
 
-import completion.VerseCompletionHelper;
-
 import alerts.DatabaseErrorTask;
 
 /**
@@ -43,7 +41,7 @@ public final class ActionRunnable implements Runnable {
 			}
 			case 4: { /* StoryActivity */
 				final StoryActivity activity = (StoryActivity)context;
-				Toast.makeText(activity, "Error fetching books.", 0).show();
+				Toast.makeText(activity, "Error fetching books.", Toast.LENGTH_SHORT).show();
 				break;
 			}
 			case 0: {
@@ -63,15 +61,12 @@ public final class ActionRunnable implements Runnable {
 					// The chapter is marked completed only when its stored status is 0; otherwise
 					// only the UI task runs.
 					if (activity.completionHelper.getCompletionStatus(activity.chapterNumber, activity.bookName) == 0) {
-						final VerseCompletionHelper completionHelper = activity.completionHelper;
-						final String bookName = activity.bookName;
-						final int chapterNumber = activity.chapterNumber;
-						final SQLiteDatabase writableDatabase = completionHelper.getWritableDatabase();
+						final SQLiteDatabase writableDatabase = activity.completionHelper.getWritableDatabase();
 						final ContentValues contentValues = new ContentValues();
 						contentValues.put("isCompleted", Integer.valueOf(1));
 						// Placeholders bind in order to bookName and chapterNumber; the number is
 						// passed as text.
-						writableDatabase.update("chapters", contentValues, "bookName = ? AND chapterNumber = ?", new String[] { bookName, String.valueOf(chapterNumber) });
+						writableDatabase.update("chapters", contentValues, "bookName = ? AND chapterNumber = ?", new String[] { activity.bookName, String.valueOf(activity.chapterNumber) });
 						writableDatabase.close();
 						uiTask = new ScreenUpdateTask(4, activity);
 					}

@@ -42,20 +42,19 @@ public final class TaskRunnable implements Runnable {
 			case 0: { /* ProfileInstallerInitializer */
 					final ProfileInstallerInitializer initializer = (ProfileInstallerInitializer) target;
 					final Context context = (Context)payload;
-					Handler innerRunnable = null;
+					Handler handler;
 					// API 28 and up obtain the main-looper handler through a helper; lower levels
 					// build a plain Handler.
-					if (Build.VERSION.SDK_INT >= 28) {
-						innerRunnable = Handler.createAsync(Looper.getMainLooper());
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+						handler = Handler.createAsync(Looper.getMainLooper());
 					}
 					else {
-						innerRunnable = new Handler(Looper.getMainLooper());
+						handler = new Handler(Looper.getMainLooper());
 					}
 					// Math.max(1000, 1) is always 1000, so the delay falls between 5000 and 5999
 					// ms.
-					final int nextInt = new Random().nextInt(Math.max(1000, 1));
-					final long n = 5000;
-					innerRunnable.postDelayed(new CompletionAndPageTask(2, context), n + nextInt);
+					final int extraDelay = new Random().nextInt(Math.max(1000, 1));
+					handler.postDelayed(new CompletionAndPageTask(2, context), 5000L + extraDelay);
 				}
 				break;
 		}
