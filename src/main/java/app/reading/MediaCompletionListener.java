@@ -30,8 +30,7 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                 break;
             default:
                 // Any other kind requires a JoyfulActivityInVideo and moves on to its next track.
-                JoyfulActivityInVideo activity2 = (JoyfulActivityInVideo) this.activity;
-                activity2.playNextTrack();
+                ((JoyfulActivityInVideo) this.activity).playNextTrack();
                 break;
         }
     }

@@ -57,7 +57,6 @@ import app.rating.RateAppClickListener;
  * callback, and it passes itself to the row listeners so they can reach context, fontSize and tts.
  */
 public final class ReadingListViewAdapter extends BaseAdapter implements TextToSpeech.OnInitListener {
-    public static final int INITIAL_INDEX = 0;
     public final Context context;
     public final List<ReadingItem> items;
     /**
@@ -118,18 +117,18 @@ public final class ReadingListViewAdapter extends BaseAdapter implements TextToS
     public final int getCount() {
         if (items == null) {
             Log.e(ReadingListViewAdapter.class.getSimpleName(), "dataChapter is null");
-            return INITIAL_INDEX;
+            return 0;
         }
         if (items instanceof List) {
             int count = items.size();
             if (count < 0) {
                 Log.e(ReadingListViewAdapter.class.getSimpleName(), "dataChapter size is negative: " + count);
-                return INITIAL_INDEX;
+                return 0;
             }
             return count;
         } else {
             Log.e(ReadingListViewAdapter.class.getSimpleName(), "dataChapter is not a valid List");
-            return INITIAL_INDEX;
+            return 0;
         }
     }
 
@@ -482,7 +481,7 @@ public final class ReadingListViewAdapter extends BaseAdapter implements TextToS
             tts.setVoice(voice);
 
             // Set the speech rate
-            tts.setSpeechRate((float) 0.8);  // Adjust as needed
+            tts.setSpeechRate(0.8f);  // Adjust as needed
 
         } else {
             Log.e("TTS", "Initialization Failed!");
@@ -495,9 +494,8 @@ public final class ReadingListViewAdapter extends BaseAdapter implements TextToS
         // Create a male US-English voice
         Set<String> features = new HashSet<>();
         features.add("male");
-        // 400 and 200 match Voice.QUALITY_HIGH and Voice.LATENCY_LOW. The name must match a voice
-        // the engine provides.
-        return new Voice("en-us-x-sfg#male_2-local", new java.util.Locale("en", "US"), 400, 200, true, features);
+        // The name must match a voice the engine provides.
+        return new Voice("en-us-x-sfg#male_2-local", new Locale("en", "US"), Voice.QUALITY_HIGH, Voice.LATENCY_LOW, true, features);
     }
 
 }

@@ -32,7 +32,7 @@ import launcher.DelayedIntentLauncher;
 
 public class DailyReadingsMainActivity extends AppCompatActivity {
     /**
-     * Passed as the Toast duration in this class; 0 is the value of Toast.LENGTH_SHORT.
+     * The value of Toast.LENGTH_SHORT; app.handlers.ActionClickListener still reads it.
      */
     public static final int DEFAULT_ZERO = 0;
     public AdRequest adRequest = new AdRequest.Builder().build();
@@ -43,7 +43,7 @@ public class DailyReadingsMainActivity extends AppCompatActivity {
         // A null date shows a toast and returns early, so nothing is launched and no ad is
         // requested.
         if (selectedDate == null) {
-            Toast.makeText(this, "Calendar is null!", DEFAULT_ZERO).show();
+            Toast.makeText(this, "Calendar is null!", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -57,7 +57,7 @@ public class DailyReadingsMainActivity extends AppCompatActivity {
 
             // Formatted as day-month-year, used as the reading screen's title. Calendar.MONTH is
             // zero-based, hence the +1. For example, 5 March 2025 becomes "05-03-2025".
-            String monthName = String.format("%02d-%02d-%04d",
+            String formattedDate = String.format("%02d-%02d-%04d",
                     selectedDate.get(Calendar.DAY_OF_MONTH),
                     selectedDate.get(Calendar.MONTH) + 1,
                     selectedDate.get(Calendar.YEAR));
@@ -66,7 +66,7 @@ public class DailyReadingsMainActivity extends AppCompatActivity {
             // load, and "selectedDate" becomes its title.
             Intent intent = new Intent(this, ReadingMainActivity.class);
             intent.putExtra("reading", dayOfYear);
-            intent.putExtra("selectedDate", monthName);
+            intent.putExtra("selectedDate", formattedDate);
 
             // Launcher for ReadingMainActivity
             DelayedIntentLauncher launcher = new DelayedIntentLauncher(this, intent, 3);
@@ -86,10 +86,10 @@ public class DailyReadingsMainActivity extends AppCompatActivity {
             launcher.run();
 
         } catch (IllegalArgumentException e) {
-            Toast.makeText(this, "Invalid date selected: " + e.getMessage(), DEFAULT_ZERO).show();
+            Toast.makeText(this, "Invalid date selected: " + e.getMessage(), Toast.LENGTH_SHORT).show();
             Log.e("DailyReadingsActivity", "Failed to load reading for date: ", e);
         } catch (Exception e) {
-            Toast.makeText(this, "An unexpected error occurred: " + e.getMessage(), DEFAULT_ZERO).show();
+            Toast.makeText(this, "An unexpected error occurred: " + e.getMessage(), Toast.LENGTH_SHORT).show();
             Log.e("DailyReadingsActivity", "Error while loading reading: ", e);
         }
     }
@@ -100,10 +100,10 @@ public class DailyReadingsMainActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_daily_readings_main);
 
-        androidx.appcompat.widget.AppCompatButton sea = findViewById(R.id.season);
+        AppCompatButton seasonButton = findViewById(R.id.season);
         // The button exists in activity_daily_readings_main; findViewById would return null for a
         // layout without R.id.season.
-        sea.setOnClickListener(new ActionClickListener(6, DailyReadingsMainActivity.this));
+        seasonButton.setOnClickListener(new ActionClickListener(6, DailyReadingsMainActivity.this));
 
         // Dynamically set title on runtime
         setTitle(" \uD83D\uDCDA Daily Missal");
@@ -157,7 +157,7 @@ public class DailyReadingsMainActivity extends AppCompatActivity {
 
             return super.onOptionsItemSelected(item);
         } catch (Exception e) {
-            Toast.makeText(this, "Error processing request: " + e.getMessage(), DEFAULT_ZERO).show();
+            Toast.makeText(this, "Error processing request: " + e.getMessage(), Toast.LENGTH_SHORT).show();
             Log.e("DailyReadingsActivity", "Error in onOptionsItemSelected", e);
             // On failure, the item is reported as not handled after the error toast.
             return false;

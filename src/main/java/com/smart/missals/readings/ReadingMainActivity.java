@@ -46,7 +46,6 @@ public class ReadingMainActivity extends AppCompatActivity {
      * after recreate().
      */
     public boolean playing = false;
-    public static final int DEFAULT_ZERO = 0;
     // Member variable to hold dark mode preference
     public boolean darkMode;
 
@@ -152,8 +151,8 @@ public class ReadingMainActivity extends AppCompatActivity {
                     Intent intent = activity.getIntent();
                     // Defaults to 0 when the extra is missing. DailyReadingsMainActivity only
                     // sends values from 1 to 365.
-                    int per = intent.getIntExtra("reading", 0);
-                    reading = dbHelper.loadReadings(per);
+                    int dayOfYear = intent.getIntExtra("reading", 0);
+                    reading = dbHelper.loadReadings(dayOfYear);
                     dbHelper.close();
                 } catch (Exception e) {
                     Log.e("ReadingMainActivity", "Error fetching data", e);
