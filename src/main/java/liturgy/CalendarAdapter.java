@@ -23,11 +23,11 @@ import java.util.List;
  */
 public final class CalendarAdapter extends BaseExpandableListAdapter {
     public final Context context;
-    public final ArrayList monthNames;
+    public final ArrayList<String> monthNames;
     public final HashMap<String, List<CalendarEntry>> daysByMonth;
     public final CalendarListener listener;
 
-    public CalendarAdapter(Context context, ArrayList monthNames, HashMap<String, List<CalendarEntry>> daysByMonth,
+    public CalendarAdapter(Context context, ArrayList<String> monthNames, HashMap<String, List<CalendarEntry>> daysByMonth,
                            CalendarListener listener) {
         this.context = context;
         this.monthNames = monthNames;
@@ -36,7 +36,7 @@ public final class CalendarAdapter extends BaseExpandableListAdapter {
     }
 
     private List<CalendarEntry> days(int groupPosition) {
-        List<CalendarEntry> days = daysByMonth.get((String) monthNames.get(groupPosition));
+        List<CalendarEntry> days = daysByMonth.get(monthNames.get(groupPosition));
         return days != null ? days : new ArrayList<CalendarEntry>();
     }
 

@@ -35,10 +35,10 @@ public class LiturgyActivity extends AppCompatActivity {
 
     public ExpandableListView calendarList;
     /**
-     * Raw list of month-name strings in the order the loaders ran. Position k holds the month
+     * The month names in the order the loaders ran. Position k holds the month
      * loaded k-th, and each loader relies on that to find its own key again.
      */
-    public ArrayList monthNames;
+    public ArrayList<String> monthNames;
     /**
      * Keyed by the exact strings in monthNames. Each value holds that month's entries in the order
      * they were appended.
@@ -116,14 +116,14 @@ public class LiturgyActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onAdFailedToShowFullScreenContent(AdError activityResult) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             finish();
                         }
 
                         @Override
                         public void onAdShowedFullScreenContent() {
                             // This only clears the field and does not finish. Leaving the screen
-                            // still depends on c or d running afterwards. Until a new ad arrives,
+                            // still depends on one of the overrides above. Until a new ad arrives,
                             // a later back press takes the plain finish() path.
                             interstitialAd = null;
                         }
@@ -178,8 +178,7 @@ public class LiturgyActivity extends AppCompatActivity {
         aprilDays.add(new CalendarEntry(toOrdinal(29) + " - Saint Catherine of Siena, virgin and doctor of the Church", Collections.singletonList("W")));
         aprilDays.add(new CalendarEntry(toOrdinal(30) + " - Saint Marie of the Incarnation, religious", Collections.singletonList("W")));
         // Index 3 holds "April" only because loadApril is the fourth loader called in onCreate.
-        // The cast is needed because monthNames is a raw list.
-        daysByMonth.put((String) monthNames.get(3), aprilDays);
+        daysByMonth.put(monthNames.get(3), aprilDays);
     }
 
     /**
@@ -218,7 +217,7 @@ public class LiturgyActivity extends AppCompatActivity {
         febDays.add(new CalendarEntry(toOrdinal(27) + " - Thursday in the 7ᵗʰ Week in Ordinary Time, Saint Gregory of Narek, abbot and doctor of the Church", Arrays.asList("G", "W")));
         febDays.add(new CalendarEntry(toOrdinal(28) + " - Friday in the 7ᵗʰ Week in Ordinary Time", Collections.singletonList("G")));
         // Index 1 matches loadFebruary being the second loader called in onCreate.
-        daysByMonth.put((String) monthNames.get(1), febDays);
+        daysByMonth.put(monthNames.get(1), febDays);
     }
 
     /**
@@ -260,7 +259,7 @@ public class LiturgyActivity extends AppCompatActivity {
         janDays.add(new CalendarEntry(toOrdinal(30) + " - Weekday", Collections.singletonList("G")));
         janDays.add(new CalendarEntry(toOrdinal(31) + " - Saint John Bosco, Priest", Collections.singletonList("W")));
         // Index 0 matches loadJanuary being the first loader called in onCreate.
-        daysByMonth.put((String) monthNames.get(0), janDays);
+        daysByMonth.put(monthNames.get(0), janDays);
     }
 
     /**
@@ -302,7 +301,7 @@ public class LiturgyActivity extends AppCompatActivity {
         marDays.add(new CalendarEntry(toOrdinal(30) + " - 4ᵗʰ Sunday of Lent (Laetare)", Collections.singletonList("P")));
         marDays.add(new CalendarEntry(toOrdinal(31) + " - Monday in the 4ᵗʰ Week of Lent", Collections.singletonList("P")));
         // Index 2 matches loadMarch being the third loader called in onCreate.
-        daysByMonth.put((String) monthNames.get(2), marDays);
+        daysByMonth.put(monthNames.get(2), marDays);
     }
 
     /**
@@ -344,7 +343,7 @@ public class LiturgyActivity extends AppCompatActivity {
         mayDays.add(new CalendarEntry(toOrdinal(30) + " - Friday in the 6ᵗʰ Week of Easter", Collections.singletonList("W")));
         mayDays.add(new CalendarEntry(toOrdinal(31) + " - The Visitation of the Blessed Virgin Mary", Collections.singletonList("W")));
         // Index 4 matches loadMay being the fifth and last loader called in onCreate.
-        daysByMonth.put((String) monthNames.get(4), mayDays);
+        daysByMonth.put(monthNames.get(4), mayDays);
     }
 
     /**
@@ -358,8 +357,8 @@ public class LiturgyActivity extends AppCompatActivity {
         InterstitialAd.load(this, getResources().getString(R.string.admob_interstitial_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(InterstitialAd obj) {
-                        interstitialAd = obj;
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
                     }
 
                     @Override
