@@ -45,8 +45,6 @@ import java.util.TimeZone;
  * playback speed dialog and a light or dark theme.
  */
 public class DivineMercyAudioActivity extends AppCompatActivity implements View.OnClickListener{
-    public static final int DEFAULT_INDEX = 0;
-
     public TextView leftTime,rightTime,stationChange;
     public RelativeLayout divineLayout;
     public FloatingActionButton fab;
@@ -313,9 +311,8 @@ public class DivineMercyAudioActivity extends AppCompatActivity implements View.
             seekBar.setProgressBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
             seekBar.setSecondaryProgressTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
             seekBar.setProgressTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
-            // -1 is the int value of opaque white, 0xFFFFFFFF.
-            rightTime.setTextColor(-1);
-            leftTime.setTextColor(-1);
+            rightTime.setTextColor(Color.WHITE);
+            leftTime.setTextColor(Color.WHITE);
             fab.setImageResource(R.drawable.moon);
         }else {
             divineLayout.setBackgroundColor(getResources().getColor(R.color.white));

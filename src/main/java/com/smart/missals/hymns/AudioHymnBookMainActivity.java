@@ -23,8 +23,6 @@ import handlers.PlanPageTask;
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 public class AudioHymnBookMainActivity extends AppCompatActivity {
-    public static final int DEFAULT_POSITION = 0;
-
     public ListView listView;
     public TextView emptyMessageText;
     public audiohymns.AudioHymnAdapter adapter;
@@ -77,7 +75,7 @@ public class AudioHymnBookMainActivity extends AppCompatActivity {
             }
             return sb.toString();
         } catch (IOException e) {
-            android.util.Log.e("AudioHymnBookMainActivity", "Error reading JSON file", e);
+            Log.e("AudioHymnBookMainActivity", "Error reading JSON file", e);
             throw e;
         } finally {
             // The try-with-resources above has already closed this stream through the reader.

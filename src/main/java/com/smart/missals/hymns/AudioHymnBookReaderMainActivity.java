@@ -64,7 +64,6 @@ import java.util.TimeZone;
 
 @SuppressWarnings("ALL")
 public class AudioHymnBookReaderMainActivity extends AppCompatActivity implements View.OnClickListener, MediaPlayer.OnCompletionListener {
-    public static final int ZERO = 0;
     public FloatingActionButton playButton, pauseButton, skipBackwardButton, skipForwardButton;
     public SeekBar seekBar;
     public MediaPlayer mediaPlayer;
@@ -143,13 +142,13 @@ public class AudioHymnBookReaderMainActivity extends AppCompatActivity implement
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         String path = getFilesDir().getPath();
-        StatFs stas = new StatFs(path);
+        StatFs filesStat = new StatFs(path);
         long bytesAvail;
-        bytesAvail = (long)stas.getAvailableBlocks() *(long)stas.getBlockSize();
+        bytesAvail = (long)filesStat.getAvailableBlocks() *(long)filesStat.getBlockSize();
         // 1073741824 is 2^30, so this logs whole gigabytes, rounded down: 5,000,000,000 bytes logs
         // 4.
-        long megAvailable = bytesAvail / 1073741824;
-        Log.i("TAG", "The free space is Now :" + megAvailable);
+        long gigabytesAvailable = bytesAvail / 1073741824;
+        Log.i("TAG", "The free space is Now :" + gigabytesAvailable);
         hymnScrollView = findViewById(R.id.scrollHymns);
         OverScrollDecoratorHelper.setUpOverScroll(hymnScrollView);
         hymnDescription = findViewById(R.id.txtDictionaryDesc);
@@ -161,13 +160,13 @@ public class AudioHymnBookReaderMainActivity extends AppCompatActivity implement
 
         // The launching intent must supply content, title, author and key as strings, since each
         // is dereferenced below. url and file are used only by the play button.
-        Intent webClick = getIntent();
-        String url = webClick.getStringExtra("url");
-        String file = webClick.getStringExtra("file");
-        hymnContent = webClick.getStringExtra("content");
-        hymnTitle = webClick.getStringExtra("title");
-        String author = webClick.getStringExtra("author");
-        String key = webClick.getStringExtra("key");
+        Intent intent = getIntent();
+        String url = intent.getStringExtra("url");
+        String file = intent.getStringExtra("file");
+        hymnContent = intent.getStringExtra("content");
+        hymnTitle = intent.getStringExtra("title");
+        String author = intent.getStringExtra("author");
+        String key = intent.getStringExtra("key");
         // A non-empty author replaces the heading. An empty author leaves the heading from the
         // layout.
         if (!author.isEmpty()) {
@@ -200,7 +199,7 @@ public class AudioHymnBookReaderMainActivity extends AppCompatActivity implement
         playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     // Builds the local song path as filesDir + "/songs" + file, the same layout
                     // SongDownloadTask writes to.
                     songFile = new File(getFilesDir() + "/" + "songs" + file);
@@ -214,7 +213,7 @@ public class AudioHymnBookReaderMainActivity extends AppCompatActivity implement
                     pauseButton.setVisibility(View.VISIBLE);
 
                     File file1 = null;
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         file1 = new File(getFilesDir() + "/" + "songs" + file);
                         Log.d("AudioHymnBookReaderMainActivity", file1.toString());
                     }
@@ -344,7 +343,7 @@ public class AudioHymnBookReaderMainActivity extends AppCompatActivity implement
         });
 
 
-        webClick.getExtras().getInt("position");
+        intent.getExtras().getInt("position");
         shareButton = findViewById(R.id.imgShare);
         copyButtonAlt = findViewById(R.id.imgCopy);
         shareButton.setOnClickListener(this);
@@ -487,10 +486,10 @@ public class AudioHymnBookReaderMainActivity extends AppCompatActivity implement
             Toast.makeText(this, getResources().getString(R.string.text_copied), Toast.LENGTH_SHORT).show();
         } else if (view.getId() == R.id.imgShare) {
             // Retrieve the application package name dynamically
-            String appName = "https://play.google.com/store/apps/details?id=" + getPackageName();
+            String storeLink = "https://play.google.com/store/apps/details?id=" + getPackageName();
 
             // Create the share message including the app name
-            String shareVerse = hymnTitle + "\n\n" + hymnContent + "\n\n\n" + appName;
+            String shareVerse = hymnTitle + "\n\n" + hymnContent + "\n\n\n" + storeLink;
 
             // Create an intent for sharing the verse
             Intent intent = new Intent(Intent.ACTION_SEND);
@@ -566,7 +565,7 @@ public class AudioHymnBookReaderMainActivity extends AppCompatActivity implement
 
                 connection.connect();
                 // this will be useful so that you can show a typical 0-100% progress bar
-                int lenghtOfFile = connection.getContentLength();
+                int lengthOfFile = connection.getContentLength();
 
                 // download the file
                 InputStream input = new BufferedInputStream(url.openStream());
@@ -586,7 +585,7 @@ public class AudioHymnBookReaderMainActivity extends AppCompatActivity implement
 
                     // total is a long, so total * 100 cannot overflow int. For example, 512,000 of
                     // 2,048,000 bytes publishes "25".
-                    publishProgress(new String[]{String.valueOf((int) ((total * 100) / lenghtOfFile))});
+                    publishProgress(new String[]{String.valueOf((int) ((total * 100) / lengthOfFile))});
 
                     // writing data to file
                     output.write(data, 0, count);
