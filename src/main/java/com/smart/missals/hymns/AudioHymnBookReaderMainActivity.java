@@ -601,7 +601,7 @@ public class AudioHymnBookReaderMainActivity extends AppCompatActivity implement
             } catch (java.lang.Exception e) {
                 // A failed download leaves no partial file for a later play to find, and
                 // onPostExecute tells the user.
-                new File(getFilesDir(), "songs" + (String) params[1]).delete();
+                new File(getFilesDir(), "songs" + params[1]).delete();
                 return e;
             }
             return null;
