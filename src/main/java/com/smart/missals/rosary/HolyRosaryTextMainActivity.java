@@ -35,8 +35,8 @@ public class HolyRosaryTextMainActivity extends AppCompatActivity {
         Button sorrowfulButton = findViewById(R.id.rateAppSorrowfulMysteries);
         Button luminousButton = findViewById(R.id.rateAppLuminousMysteries);
         Button joyfulButton = findViewById(R.id.rateAppJoyfulMysteries);
-        ScrollView divineScrollView = findViewById(R.id.holyRosary);
-        OverScrollDecoratorHelper.setUpOverScroll(divineScrollView);
+        ScrollView scrollView = findViewById(R.id.holyRosary);
+        OverScrollDecoratorHelper.setUpOverScroll(scrollView);
         setTitle("📚 Holy Rosary Text Prayers");
         gloriousButton.setOnClickListener(new MultiActionClickListener2(6, this));
         sorrowfulButton.setOnClickListener(new ButtonClickListener(4, this));

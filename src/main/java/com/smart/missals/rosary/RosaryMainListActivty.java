@@ -48,10 +48,10 @@ public class RosaryMainListActivty extends AppCompatActivity {
         ItemListAdapter adapter = new ItemListAdapter(this, menuItems, iconIds, backgroundColors);
         listView.setAdapter(adapter);
 
-        Button btnBack = findViewById(R.id.textRosary);
+        Button textRosaryButton = findViewById(R.id.textRosary);
         // The textRosary button is wired to a MenuClickListener built with code 4 and this
         // activity.
-        btnBack.setOnClickListener(new MenuClickListener(4, RosaryMainListActivty.this));
+        textRosaryButton.setOnClickListener(new MenuClickListener(4, RosaryMainListActivty.this));
     }
 
 }
