@@ -48,35 +48,35 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     case 0:
                         newSpeed = 0.7f;
                         // %s formats the float with Float.toString, so 0.7f shows as "0.7x".
-                        instance.speedTextView.setText(String.format("%sx", newSpeed));
+                        instance.speedButton.setText(String.format("%sx", newSpeed));
                         break;
                     case 1:
                         newSpeed = 0.8f;
-                        instance.speedTextView.setText(String.format("%sx", newSpeed));
+                        instance.speedButton.setText(String.format("%sx", newSpeed));
                         break;
                     case 2:
                         newSpeed = 0.9f;
-                        instance.speedTextView.setText(String.format("%sx", newSpeed));
+                        instance.speedButton.setText(String.format("%sx", newSpeed));
                         break;
                     case 3:
                         newSpeed = 1.0f;  // Default speed
-                        instance.speedTextView.setText(String.format("%sx", newSpeed));
+                        instance.speedButton.setText(String.format("%sx", newSpeed));
                         break;
                     case 4:
                         newSpeed = 1.1f;
-                        instance.speedTextView.setText(String.format("%sx", newSpeed));
+                        instance.speedButton.setText(String.format("%sx", newSpeed));
                         break;
                     case 5:
                         newSpeed = 1.2f;
-                        instance.speedTextView.setText(String.format("%sx", newSpeed));
+                        instance.speedButton.setText(String.format("%sx", newSpeed));
                         break;
                     case 6:
                         newSpeed = 1.3f;
-                        instance.speedTextView.setText(String.format("%sx", newSpeed));
+                        instance.speedButton.setText(String.format("%sx", newSpeed));
                         break;
                     default:
                         newSpeed = 1.0f;
-                        instance.speedTextView.setText(String.format("%sx", newSpeed));
+                        instance.speedButton.setText(String.format("%sx", newSpeed));
                         break;
                 }
 
@@ -120,7 +120,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     Toast.makeText(instance, toastMessage, Toast.LENGTH_SHORT).show();
                 }
 
-                instance.speedTextView.setText(String.format("%sx", newSpeed));
+                instance.speedButton.setText(String.format("%sx", newSpeed));
 
                 // Save playback speed in shared preferences
                 SharedPreferences.Editor editor = instance.getSharedPreferences("PlaybackSettings", Context.MODE_PRIVATE).edit();

@@ -119,7 +119,7 @@ public class SorrowfulActivityInvideo extends AppCompatActivity implements View.
     public RelativeLayout rootLayout;
     public SharedPreferences preferences;
     public FloatingActionButton floatingButton;
-    public Button speedTextView;
+    public Button speedButton;
     public static final int initialIndex = 0;
     /**
      * Indices 0-4 are shown by nextTrack when it reaches tracks 8, 22, 36, 50 and 64.
@@ -162,8 +162,8 @@ public class SorrowfulActivityInvideo extends AppCompatActivity implements View.
         // Shows the first title before playback starts; loadTrack sets it again.
         stationChange.setText(trackTitleIds[trackIndex]);
 
-        speedTextView = findViewById(R.id.speedButtonAdjust);
-        speedTextView.setOnClickListener(this);
+        speedButton = findViewById(R.id.speedButtonAdjust);
+        speedButton.setOnClickListener(this);
 
         // Same text nextTrack uses for index 0, so the label matches after wrapping back to the
         // start.
@@ -204,7 +204,7 @@ public class SorrowfulActivityInvideo extends AppCompatActivity implements View.
         // "1.0x".
         SharedPreferences preferences2 = getSharedPreferences("PlaybackSettings", MODE_PRIVATE);
         float currentSpeed = preferences2.getFloat("PlaybackSpeed", 1.0f);
-        speedTextView.setText(currentSpeed + "x");
+        speedButton.setText(currentSpeed + "x");
     }
 
     @Override
