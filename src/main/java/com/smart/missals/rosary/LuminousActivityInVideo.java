@@ -60,7 +60,7 @@ public class LuminousActivityInVideo extends AppCompatActivity implements View.O
 
     public SharedPreferences preferences;
     public FloatingActionButton fab;
-    public RelativeLayout rel;
+    public RelativeLayout rootLayout;
 
 
     /**
@@ -70,7 +70,7 @@ public class LuminousActivityInVideo extends AppCompatActivity implements View.O
      * Fatima. Adding or removing an entry in one array but not the other puts text and audio out
      * of step. It also shifts the block starts that playNextTrack tests for.
      */
-    public final int[] stationChangeArray = new int[]{R.string.sign_data,
+    public final int[] trackTitleIds = new int[]{R.string.sign_data,
             R.string.apostle_data,
             R.string.our_father_data,
             R.string.hail_mary_data1,
@@ -152,7 +152,7 @@ public class LuminousActivityInVideo extends AppCompatActivity implements View.O
     };
 
     /**
-     * Audio for each track. It must keep the same length and order as stationChangeArray.
+     * Audio for each track. It must keep the same length and order as trackTitleIds.
      */
     public final int[] audioResArray = new int[]{
             R.raw.in_the_name,
@@ -274,7 +274,7 @@ public class LuminousActivityInVideo extends AppCompatActivity implements View.O
         nextButton.setOnClickListener(this);
         reduceVolume.setOnClickListener(this);
 
-        stationChangeText.setText(stationChangeArray[trackIndex]);
+        stationChangeText.setText(trackTitleIds[trackIndex]);
         speedButton = findViewById(R.id.speedButtonAdjust);
         speedButton.setOnClickListener(this);
 
@@ -304,7 +304,7 @@ public class LuminousActivityInVideo extends AppCompatActivity implements View.O
         OverScrollDecoratorHelper.setUpOverScroll(scrollView);
 
         // Initialize views
-        rel = findViewById(
+        rootLayout = findViewById(
                 R.id.rootParent);
         stationChangeText = findViewById(R.id.stationChange);
         seekBar = findViewById(R.id.seekBar);
@@ -314,8 +314,8 @@ public class LuminousActivityInVideo extends AppCompatActivity implements View.O
         // Load saved theme preference
         preferences = getSharedPreferences("MysteryMode",
                 MODE_PRIVATE);
-        // With no saved preference the screen opens dark. applyTheme below reads rel, fab, seekBar
-        // and the time labels, so it has to run after all of them are looked up.
+        // With no saved preference the screen opens dark. applyTheme below reads rootLayout, fab,
+        // seekBar and the time labels, so it has to run after all of them are looked up.
         boolean isDarkTheme = preferences.getBoolean("useDarkTheme", true);
 
         // Apply the saved theme
@@ -352,7 +352,7 @@ public class LuminousActivityInVideo extends AppCompatActivity implements View.O
             playButton.setBackgroundResource(R.drawable.pause_icons);
             // Runs after start so the first tick sees isPlaying true and keeps rescheduling.
             updateSeekBar();
-            stationChangeText.setText(stationChangeArray[trackIndex]);
+            stationChangeText.setText(trackTitleIds[trackIndex]);
             mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(playbackSpeed));
         } catch (Exception e) {
             Log.e("TAG", "Error loading media player", e);
@@ -549,7 +549,7 @@ public class LuminousActivityInVideo extends AppCompatActivity implements View.O
     public final void applyTheme(boolean isDarkTheme) {
         if (isDarkTheme) {
             // Apply dark theme settings
-            rel.setBackgroundColor(getResources().getColor(R.color.dark_g));
+            rootLayout.setBackgroundColor(getResources().getColor(R.color.dark_g));
             stationChangeText.setTextColor(getResources().getColor(R.color.white));
 
             seekBar.setProgressBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
@@ -563,7 +563,7 @@ public class LuminousActivityInVideo extends AppCompatActivity implements View.O
             fab.setImageResource(R.drawable.moon);
         } else {
             // Apply light theme settings
-            rel.setBackgroundColor(getResources().getColor(R.color.white));
+            rootLayout.setBackgroundColor(getResources().getColor(R.color.white));
             stationChangeText.setTextColor(getResources().getColor(R.color.black));
 
             // Reapply dark tints for seekbar
