@@ -318,8 +318,7 @@ public class JoyfulActivityInVideo extends AppCompatActivity implements View.OnC
 
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
 
-       String customTitle = "Joyful Mysteries MP3";
-        setTitle(customTitle);
+        setTitle("Joyful Mysteries MP3");
 
         ScrollView scrollView = findViewById(R.id.divineScrollView);
         OverScrollDecoratorHelper.setUpOverScroll(scrollView);
@@ -343,9 +342,7 @@ public class JoyfulActivityInVideo extends AppCompatActivity implements View.OnC
 
         themeFab.setOnClickListener(new FloatingButtonClickListener(3, this));
 
-        SharedPreferences prefs2 = getSharedPreferences("PlaybackSettings", MODE_PRIVATE);
-
-        float savedSpeed = prefs2.getFloat("PlaybackSpeed", 1.0f);
+        float savedSpeed = getSharedPreferences("PlaybackSettings", MODE_PRIVATE).getFloat("PlaybackSpeed", 1.0f);
 
         // Float.toString gives "1.0" for the default, so the label reads "1.0x", the same text as
         // the matching dialog option.

@@ -202,8 +202,7 @@ public class SorrowfulActivityInvideo extends AppCompatActivity implements View.
         floatingButton.setOnClickListener(new FloatingButtonClickListener(4, this));
         // The label reflects the stored speed, e.g. 0.7f becomes "0.7x" and the default becomes
         // "1.0x".
-        SharedPreferences preferences2 = getSharedPreferences("PlaybackSettings", MODE_PRIVATE);
-        float currentSpeed = preferences2.getFloat("PlaybackSpeed", 1.0f);
+        float currentSpeed = getSharedPreferences("PlaybackSettings", MODE_PRIVATE).getFloat("PlaybackSpeed", 1.0f);
         speedButton.setText(currentSpeed + "x");
     }
 
@@ -272,8 +271,7 @@ public class SorrowfulActivityInvideo extends AppCompatActivity implements View.
         final String[] speedOptions = {"0.7x", "0.8x", "0.9x", "1.0x", "1.1x", "1.2x", "1.3x"};
 
         // Get current speed from SharedPreferences
-        SharedPreferences preferences3 = getSharedPreferences("PlaybackSettings", MODE_PRIVATE);
-        playbackSpeed = preferences3.getFloat("PlaybackSpeed", 1.0f);
+        playbackSpeed = getSharedPreferences("PlaybackSettings", MODE_PRIVATE).getFloat("PlaybackSpeed", 1.0f);
 
         // A value of -1 leaves no option checked when the stored speed is not in the list.
         int currentSelection = -1;
