@@ -325,7 +325,7 @@ public class JoyfulActivityInVideo extends AppCompatActivity implements View.OnC
 
         SharedPreferences prefs = getSharedPreferences("RosaryTrackerPrefs", MODE_PRIVATE);
 
-        // These lookups must come before applyTheme on line 317. That method reads rootLayout,
+        // These lookups must come before applyTheme below. That method reads rootLayout,
         // themeFab, stationTextView and seekBar.
         rootLayout = findViewById(R.id.rootParent);
         stationTextView = findViewById(R.id.stationChange);

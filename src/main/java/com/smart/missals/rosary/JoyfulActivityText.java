@@ -81,7 +81,7 @@ public class JoyfulActivityText extends AppCompatActivity{
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // webView is assigned in onCreate, so it is present here. saveState writes its history
-        // into the same Bundle that restoreState reads on line 663.
+        // into the same Bundle that restoreState reads in onRestoreInstanceState.
         webView.saveState(outState);  // Save WebView state
     }
 
