@@ -11,8 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
-import n7.j_2;
-
 import app.handlers.ActivityActionClickListener;
 import app.handlers.MixedNavClickListener;
 import app.handlers.MultiActionClickListener;
@@ -39,7 +37,7 @@ public class DonateActivity extends AppCompatActivity {
         ScrollView scrollViewLayout = findViewById(R.id.supportScrollView);
         OverScrollDecoratorHelper.setUpOverScroll(scrollViewLayout);
 
-        donate5Button.setOnClickListener(new j_2(1, this) );
+        donate5Button.setOnClickListener(new DonateLinkClickListener(1, this) );
         donate10Button.setOnClickListener(new MultiActionClickListener(DEFAULT_VALUE, this));
         donate20Button.setOnClickListener(new ActivityActionClickListener(this,DEFAULT_VALUE));
         donate50Button.setOnClickListener(new MixedNavClickListener(this,DEFAULT_VALUE));

@@ -1,18 +1,16 @@
-package n7;
+package com.smart.missals;
 
 import android.view.View;
-
-import com.smart.missals.DonateActivity;
 
 /**
  * Click handler merged by code. Code 1 is the $5 button of the donate screen, which opens its
  * payment link like the $10, $20 and $50 buttons do with theirs.
  */
-public final class j_2 implements View.OnClickListener {
+public final class DonateLinkClickListener implements View.OnClickListener {
     public final int code;
     public final Object target;
 
-    public j_2(int code, Object target) {
+    public DonateLinkClickListener(int code, Object target) {
         this.code = code;
         this.target = target;
     }
