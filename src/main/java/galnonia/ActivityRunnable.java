@@ -29,21 +29,16 @@ public final class ActivityRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = taskType;
-        String str = this.input;
-        ComponentActivity activity = this.activity;
-        switch (i) {
+        switch (taskType) {
             case 0:
-                SaintActivity saintActivity = (SaintActivity) activity;
-                saintActivity.webView.loadUrl(str);
+                ((SaintActivity) activity).webView.loadUrl(input);
                 return;
             default:
                 RevisedSearchActivity revisedSearchActivity = (RevisedSearchActivity) activity;
-                int i3 = RevisedSearchActivity.NO_POSITION;
                 try {
                     // The search runs on the calling thread; results and errors go back through
                     // runOnUiThread, and only while the activity is still active.
-                    ArrayList<Verse> searchResults = revisedSearchActivity.bibleDatabase.searchVerses(str);
+                    ArrayList<Verse> searchResults = revisedSearchActivity.bibleDatabase.searchVerses(input);
                     if (revisedSearchActivity.isActive) {
                         revisedSearchActivity.runOnUiThread(new DelayedIntentLauncher(revisedSearchActivity, searchResults, 2));
                         return;

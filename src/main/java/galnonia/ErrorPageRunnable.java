@@ -19,16 +19,10 @@ public final class ErrorPageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SaintActivity.PageClient client = this.client;
-        String failingUrl = this.failingUrl;
-        WebView webView = this.webView;
-        SaintActivity saintActivity = client.activity;
-        String string = "Error loading page: " + failingUrl;
-        int i = SaintActivity.MARKER;
+        String message = "Error loading page: " + failingUrl;
         // The message always contains the prefix, so this check never skips the toast.
-        if (string != null && !string.isEmpty()) {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(saintActivity, string, 0).show();
+        if (message != null && !message.isEmpty()) {
+            Toast.makeText(client.activity, message, Toast.LENGTH_SHORT).show();
         }
         // The failing URL is escaped before it goes into the error page markup
         String errorMessage = TextUtils.htmlEncode(String.valueOf(failingUrl));

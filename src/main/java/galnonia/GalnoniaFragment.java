@@ -1,9 +1,7 @@
 package galnonia;
 
 import android.media.MediaPlayer;
-import android.os.BaseBundle;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,15 +47,12 @@ public class GalnoniaFragment extends Fragment {
         playPauseButton = root.findViewById(R.id.play_pause_button);
 
         // When this bundle is null the web view is left empty.
-        BaseBundle args = getArguments();
+        Bundle args = getArguments();
         if (args != null) {
-            String url = args.getString("param1");
-            webView.loadUrl(url);
+            webView.loadUrl(args.getString("param1"));
         }
 
         playPauseButton.setOnClickListener(new ClickAction(3,this));
-
-        Handler handler = new Handler();
 
         return root;
     }

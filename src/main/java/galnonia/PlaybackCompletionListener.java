@@ -11,7 +11,6 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
 
     @Override
     public final void onCompletion(MediaPlayer player) {
-        GalnoniaPagerAdapter adapter = this.adapter;
         player.release();
         // Cleared after release so code that null-checks the field won't touch the released
         // player.
