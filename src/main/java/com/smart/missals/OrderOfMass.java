@@ -2,6 +2,7 @@ package com.smart.missals;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -40,7 +41,7 @@ public class OrderOfMass extends AppCompatActivity {
         }
 
         // Configure WebView settings
-        webView.setScrollBarStyle(0);
+        webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setStandardFontFamily("Roboto");

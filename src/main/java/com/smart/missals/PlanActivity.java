@@ -2,6 +2,7 @@ package com.smart.missals;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -33,7 +34,7 @@ public class PlanActivity extends AppCompatActivity {
 
         // Initialize the WebView
         webView = findViewById(R.id.webView);
-        webView.setScrollBarStyle(0);
+        webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setStandardFontFamily("Roboto");

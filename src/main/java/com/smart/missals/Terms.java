@@ -3,6 +3,7 @@ package com.smart.missals;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ScrollView;
@@ -41,7 +42,7 @@ public class Terms extends AppCompatActivity {
 
         // Initialize the WebView
         webView = findViewById(R.id.howToRead);
-        webView.setScrollBarStyle(0);
+        webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setStandardFontFamily("Roboto");
