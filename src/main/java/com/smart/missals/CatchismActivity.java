@@ -51,13 +51,12 @@ public class CatchismActivity extends AppCompatActivity {
         webSettings.setBuiltInZoomControls(true);
 
         webView.setWebViewClient(new WebViewClient()); // Open links within the WebView
-        String str = "file:///android_asset/cats.html";
-        webView.loadUrl(str);
+        webView.loadUrl("file:///android_asset/cats.html");
 
         webView.requestFocus();
 
-        // The explicit cast throws ClassCastException if this id is not a ScrollView.
-        ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView);
+        // Throws ClassCastException if this id is not a ScrollView.
+        ScrollView scrollView = findViewById(R.id.scrollView);
         OverScrollDecoratorHelper.setUpOverScroll(scrollView);
 
         webView.setWebViewClient(new LinkOpeningWebViewClient());

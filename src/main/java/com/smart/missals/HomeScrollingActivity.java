@@ -223,16 +223,13 @@ public class HomeScrollingActivity extends AppCompatActivity {
             Log.e("HomeScrollingActivity", "Error during onCreate", e);
         }
         MobileAds.initialize(this, new NoOpCallback());
-        NativeAdListener adListener = new NativeAdListener(this);
         adLoader = new AdLoader.Builder(this, "ca-app-pub-0000000000000000/0000000000")
-                .forNativeAd(adListener)
+                .forNativeAd(new NativeAdListener(this))
                 .build();
         // Assigned before loadAd is called.
-        final TemplateView template = findViewById(R.id.nativeTemplateView);
-        this.nativeAdTemplate = template;
+        this.nativeAdTemplate = findViewById(R.id.nativeTemplateView);
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-        adLoader.loadAd(adRequest);
+        adLoader.loadAd(new AdRequest.Builder().build());
 
 
     }

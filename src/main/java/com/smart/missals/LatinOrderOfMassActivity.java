@@ -47,10 +47,7 @@ public class LatinOrderOfMassActivity extends AppCompatActivity {
         Objects.requireNonNull(ab);
 
         ab.setTitle("\uD83D\uDCDA  Latin Order Of Mass");
-        final ActionBar ab1 = getSupportActionBar();
-        Objects.requireNonNull(ab1);
-
-        ab1.setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
 

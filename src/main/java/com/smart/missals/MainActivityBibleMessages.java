@@ -24,10 +24,7 @@ public class MainActivityBibleMessages extends AppCompatActivity {
         Objects.requireNonNull(ab);
 
         ab.setTitle("Good News Bible");
-        final ActionBar ab1 = getSupportActionBar();
-        Objects.requireNonNull(ab1);
-
-        ab1.setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
 

@@ -73,10 +73,8 @@ public class Terms extends AppCompatActivity {
 
         // The SDK is initialized before the ad object is created.
         AudienceNetworkAds.initialize(this);
-        InterstitialAd adInterstitial;
-        adInterstitial = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
         // Kept in a field so the listener can show the ad and onDestroy can release it.
-        interstitialAd = adInterstitial;
+        interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
 
         // Set up the listener for the interstitial ad
         InterstitialAdListener listener = new InterstitialAdListener() {
