@@ -82,16 +82,16 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
 
           // Declared outside the try so the fallback can reuse it. By the time startActivity
           // throws, the intent has been built.
-          Intent intent2 = null;
+          Intent whatsAppIntent = null;
           try {
               String intentUrl = "https://wa.me/15555550123";
-              intent2 = new Intent(Intent.ACTION_VIEW ) ;
-              intent2.setData(Uri.parse(intentUrl));
-              startActivity(intent2);
+              whatsAppIntent = new Intent(Intent.ACTION_VIEW ) ;
+              whatsAppIntent.setData(Uri.parse(intentUrl));
+              startActivity(whatsAppIntent);
           } catch (ActivityNotFoundException e) {
               try {
-                  intent2.setData(Uri.parse("https://wa.me/15555550123"));
-                  startActivity(intent2);
+                  whatsAppIntent.setData(Uri.parse("https://wa.me/15555550123"));
+                  startActivity(whatsAppIntent);
               } catch (Exception ex) {
                   Toast.makeText(ContactUs.this, "Unable to open Play Store", Toast.LENGTH_SHORT).show();
                   ex.printStackTrace();
@@ -102,7 +102,7 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
           }
           return;
       } else if (view.getId() == R.id.call) {
-          // Declared outside the try for the same reason as intent2: the fallback reuses it.
+          // Declared outside the try for the same reason as whatsAppIntent: the fallback reuses it.
           Intent callIntent = null;
 
           try {

@@ -136,12 +136,12 @@ public class HomeScrollingActivity extends AppCompatActivity {
             setupClickListeners();
 
             // All three buttons share the same SectionClickListener code 2.
-            final Button[] allPrayers = new Button[3];
-            allPrayers[0] = buttonPrayTodayGospel;
-            allPrayers[1] = buttonOrderOfMassEnglish;
-            allPrayers[2] = buttonOrderOfMassLatin;
-            for (final Button prayers : allPrayers) {
-                prayers.setOnClickListener(new SectionClickListener(2, this));
+            final Button[] sectionButtons = new Button[3];
+            sectionButtons[0] = buttonPrayTodayGospel;
+            sectionButtons[1] = buttonOrderOfMassEnglish;
+            sectionButtons[2] = buttonOrderOfMassLatin;
+            for (final Button sectionButton : sectionButtons) {
+                sectionButton.setOnClickListener(new SectionClickListener(2, this));
             }
 
             // Run startup work on a background thread, which ends once the work has run
@@ -338,8 +338,8 @@ public class HomeScrollingActivity extends AppCompatActivity {
         bindCardClick(R.id.galnoniaPrayersCardView, AngelusLatinEnglish.class);
         bindCardClick(R.id.stations, StationListActivity.class);
 
-        final Button orderOfMassEnglishButton = findViewById(R.id.buttonOrderOfMassEnglishes);
-        orderOfMassEnglishButton.setOnClickListener(new NavigationActionClickListener(0, this, RosaryMainListActivty.class));
+        final Button rosaryButton = findViewById(R.id.buttonOrderOfMassEnglishes);
+        rosaryButton.setOnClickListener(new NavigationActionClickListener(0, this, RosaryMainListActivty.class));
 
         final Button wayOfCrossButton = findViewById(R.id.wayOfCross);
         wayOfCrossButton.setOnClickListener(new NavigationActionClickListener(0, this, StationListActivity.class));
@@ -347,14 +347,14 @@ public class HomeScrollingActivity extends AppCompatActivity {
         bindCardClick(R.id.rosaryCardView, RosaryMainListActivty.class);
 
 
-        final Button buttonOrderOfMassEnglishes1 = findViewById(R.id.buttonOrderOfMassEnglishes1);
+        final Button dailyReadingsButton = findViewById(R.id.buttonOrderOfMassEnglishes1);
         final Date date = new Date();
         // Locale.ENGLISH keeps the weekday abbreviation English whatever the device locale. For
         // example, "05-03-Wed". The text is set once at creation and does not change if the screen
         // stays open past midnight.
         final SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-EEE", Locale.ENGLISH);
-        buttonOrderOfMassEnglishes1.setText(formatter.format(date));
-        buttonOrderOfMassEnglishes1.setOnClickListener(new HomeShortcutClickListener(this, 2));
+        dailyReadingsButton.setText(formatter.format(date));
+        dailyReadingsButton.setOnClickListener(new HomeShortcutClickListener(this, 2));
 
         final Button benediction = findViewById(R.id.benediction);
         benediction.setOnClickListener(new HomeActionClickListener(this, 2));

@@ -7,9 +7,9 @@ public final class LinkOpeningWebViewClient extends WebViewClient {
 
     // Opens every link inside the same WebView
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView view, String str) {
+    public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         // Returning true after loading the link here keeps every link in this WebView.
-        view.loadUrl(str);
+        view.loadUrl(url);
         return true;
     }
 }
