@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity;
 import app.bible.ShowErrorTask;
 import app.bible.Verse;
 
-import launcher.DelayedIntentLauncher;
+import launcher.ActivityUiTask;
 
 import com.smart.missals.angelus.SaintActivity;
 import com.smart.missals.bible_nrsvce.RevisedSearchActivity;
@@ -40,7 +40,7 @@ public final class ActivityRunnable implements Runnable {
                     // runOnUiThread, and only while the activity is still active.
                     ArrayList<Verse> searchResults = revisedSearchActivity.bibleDatabase.searchVerses(input);
                     if (revisedSearchActivity.isActive) {
-                        revisedSearchActivity.runOnUiThread(new DelayedIntentLauncher(revisedSearchActivity, searchResults, 2));
+                        revisedSearchActivity.runOnUiThread(new ActivityUiTask(revisedSearchActivity, searchResults, 2));
                         return;
                     }
                     return;

@@ -13,7 +13,7 @@ import com.smart.missals.prayers.PrayerActivity;
 
 import java.util.List;
 
-import app.listeners.DecreaseFontClickListener;
+import app.listeners.ControlClickListener;
 
 /**
  * Adapter for DayPrayer rows inflated from item_prayer. Rows are reused through ViewHolder tags.
@@ -65,7 +65,7 @@ public final class PrayerAdapter extends ArrayAdapter<DayPrayer> {
 			}
 			ahere.setText(s2);
 			// Replaced on every bind, so the listener always gets this row's holder.
-			holder.checkButton.setOnClickListener(new DecreaseFontClickListener(6, holder));
+			holder.checkButton.setOnClickListener(new ControlClickListener(6, holder));
 		}
 		return view;
 	}

@@ -48,7 +48,7 @@ import app.bible.handlers.ShareReadingsClickListener;
 
 import app.prayers.WeekdayNames;
 
-import app.listeners.DecreaseFontClickListener;
+import app.listeners.ControlClickListener;
 
 import app.rating.RateAppClickListener;
 
@@ -243,7 +243,7 @@ public final class ReadingListViewAdapter extends BaseAdapter implements TextToS
 
         // --- Set Click Listeners (Safely with helper method) ---
         setClickListenerSafely(new MenuClickListener(3, this), holder.increaseFontButton);
-        setClickListenerSafely(new DecreaseFontClickListener(7, this), holder.decreaseFontButton);
+        setClickListenerSafely(new ControlClickListener(7, this), holder.decreaseFontButton);
         setClickListenerSafely(new ActionClickListener(4, this), holder.changeThemeButton);
         setClickListenerSafely(new MediaActionClickListener(1, this, holder), holder.togglePlayPauseButton);
 

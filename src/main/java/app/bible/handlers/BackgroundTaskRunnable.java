@@ -9,7 +9,7 @@ import com.smart.missals.cross.AudioStationsActivity;
 import java.io.Serializable;
 
 import app.bible.Verse;
-import launcher.DelayedIntentLauncher;
+import launcher.ActivityUiTask;
 import java.util.ArrayList;
 
 /**
@@ -36,7 +36,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                     // isActive is read only after the search returns, so results aren't posted to
                     // an activity that went inactive during the search.
                     if (activity.isActive) {
-                        activity.runOnUiThread(new DelayedIntentLauncher(activity, results, 4));
+                        activity.runOnUiThread(new ActivityUiTask(activity, results, 4));
                     }
 
                 } catch (Exception e) {

@@ -21,7 +21,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import launcher.DelayedIntentLauncher;
+import launcher.ActivityUiTask;
 
 import java.util.Calendar;
 import java.util.Optional;
@@ -95,7 +95,7 @@ public class LiturgicalActivity extends ComponentActivity {
             // default handling with no ad and no WebView history.
             return;
         } else {
-            runOnUiThread(new DelayedIntentLauncher(this, "https://gcatholic.org/calendar/" + Calendar.getInstance().get(Calendar.YEAR) + "/CA-en.htm", 1));
+            runOnUiThread(new ActivityUiTask(this, "https://gcatholic.org/calendar/" + Calendar.getInstance().get(Calendar.YEAR) + "/CA-en.htm", 1));
         }
 
         getOnBackPressedDispatcher().addCallback(this, new LiturgicalOnBackPressedCallback());

@@ -34,7 +34,7 @@ import java.util.List;
 import app.bible.handlers.ActionClickListener;
 import app.bible.handlers.MenuClickListener;
 
-import app.listeners.DecreaseFontClickListener;
+import app.listeners.ControlClickListener;
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 import app.handlers.ActivityActionCallback;
 
@@ -386,7 +386,7 @@ public class AudioStationsActivity extends AppCompatActivity {
             stationList.expandGroup(i);
 
         playButton.setOnClickListener(new MenuClickListener(1,AudioStationsActivity.this));
-        rewindButton.setOnClickListener(new DecreaseFontClickListener(3,AudioStationsActivity.this));
+        rewindButton.setOnClickListener(new ControlClickListener(3,AudioStationsActivity.this));
         forwardButton.setOnClickListener(new ActionClickListener(2,AudioStationsActivity.this));
 
 

@@ -44,7 +44,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.smart.missals.R;
 
 import app.bible.DialogButtonListener;
-import app.listeners.DecreaseFontClickListener;
+import app.listeners.ControlClickListener;
 import audiohymns.ProgressRunnable;
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
@@ -293,7 +293,7 @@ public class AudioHymnBookReaderMainActivity extends AppCompatActivity implement
                             }
                         });
                     }
-                    pauseButton.setOnClickListener(new DecreaseFontClickListener(5, AudioHymnBookReaderMainActivity.this));
+                    pauseButton.setOnClickListener(new ControlClickListener(5, AudioHymnBookReaderMainActivity.this));
                     Toast.makeText(getBaseContext(), file, Toast.LENGTH_LONG).show();
                 } else {
                     ConnectivityManager connMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);

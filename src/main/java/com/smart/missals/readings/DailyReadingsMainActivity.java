@@ -28,7 +28,7 @@ import com.smart.missals.R;
 
 import java.util.Calendar;
 
-import launcher.DelayedIntentLauncher;
+import launcher.ActivityUiTask;
 
 public class DailyReadingsMainActivity extends AppCompatActivity {
     /**
@@ -69,7 +69,7 @@ public class DailyReadingsMainActivity extends AppCompatActivity {
             intent.putExtra("selectedDate", formattedDate);
 
             // Launcher for ReadingMainActivity
-            DelayedIntentLauncher launcher = new DelayedIntentLauncher(this, intent, 3);
+            ActivityUiTask launcher = new ActivityUiTask(this, intent, 3);
 
             // Show the interstitial ad if it is loaded
             if (interstitialAd != null) {

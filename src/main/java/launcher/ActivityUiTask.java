@@ -17,12 +17,12 @@ import app.bible.Verse;
  * the search results in payload on RevisedSearchActivity; 3 starts the Intent in payload; 4 shows
  * the search results in payload on the NJB SearchActivity.
  */
-public final class DelayedIntentLauncher implements Runnable {
+public final class ActivityUiTask implements Runnable {
     public final Activity activity;
     public final Object payload;
     public final int code;
 
-    public DelayedIntentLauncher(Activity activity, Object payload, int code) {
+    public ActivityUiTask(Activity activity, Object payload, int code) {
         this.activity = activity;
         this.payload = payload;
         this.code = code;

@@ -16,11 +16,11 @@ import app.reading.ReadingListViewAdapter;
  * 6 PrayerAdapter.ViewHolder (mark the day's prayer as prayed), 7 ReadingListViewAdapter
  * (smaller font).
  */
-public final class DecreaseFontClickListener implements View.OnClickListener {
+public final class ControlClickListener implements View.OnClickListener {
     public final int code;
     public final Object target;
 
-    public DecreaseFontClickListener(int code, Object target) {
+    public ControlClickListener(int code, Object target) {
         this.code = code;
         this.target = target;
     }
