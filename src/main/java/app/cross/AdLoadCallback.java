@@ -30,7 +30,6 @@ public final class AdLoadCallback implements OnInitializationCompleteListener {
             instance.adView.loadAd(adRequest);
             return;
         }
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(instance, "AdView not found.", 0).show();
+        Toast.makeText(instance, "AdView not found.", Toast.LENGTH_SHORT).show();
     }
 }

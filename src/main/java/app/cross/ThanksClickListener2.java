@@ -12,7 +12,7 @@ public final class ThanksClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Snackbar snackbar = Snackbar.make(v, "Thanks For Praying",
-                0);
+                Snackbar.LENGTH_LONG);
         snackbar.show();
     }
 }

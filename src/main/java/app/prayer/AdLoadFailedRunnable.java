@@ -18,6 +18,6 @@ public final class AdLoadFailedRunnable implements Runnable {
 	@Override
 	public final void run() {
 		final AdError error = this.error;
-		Toast.makeText(this.parent.activity, "Failed to load ad: " + error.getMessage(), 0).show();
+		Toast.makeText(this.parent.activity, "Failed to load ad: " + error.getMessage(), Toast.LENGTH_SHORT).show();
 	}
 }

@@ -18,7 +18,7 @@ public final class AdShowCallback extends FullScreenContentCallback {
 	 */
 	@Override
 	public final void onAdFailedToShowFullScreenContent(AdError p1) {
-		Toast.makeText(this.owner.activity, "Ad failed to show", 0).show();
+		Toast.makeText(this.owner.activity, "Ad failed to show", Toast.LENGTH_SHORT).show();
 	}
 	/**
 	 * Clears the activity's stored interstitial when this callback fires.

@@ -32,7 +32,7 @@ public final class DayChangeListener implements CalendarView.OnDateChangeListene
 		final int dayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
 		final Context context = view.getContext();
 		if (dayOfYear < 1) {
-			Toast.makeText(context, "Invalid day of year", 0).show();
+			Toast.makeText(context, "Invalid day of year", Toast.LENGTH_SHORT).show();
 		} else {
 			// Parsing runs off the UI thread. Every date change creates its own single-thread
 			// executor, shut down once its one task has run so that its thread ends.

@@ -2,6 +2,7 @@ package com.smart.missals.fiftyquestions;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -23,9 +24,7 @@ public class QuizMainActivityJavascript extends AppCompatActivity {
         setContentView(R.layout.activity_quiz);
 
         webView = findViewById(R.id.webView);
-        // 0 is SCROLLBARS_INSIDE_OVERLAY, so scroll bars draw over the content without taking
-        // width.
-        webView.setScrollBarStyle(0);
+        webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         WebSettings webSetting = webView.getSettings();
         // Loading JavaScript on a webpage.
         webSetting.setJavaScriptEnabled(true);
