@@ -20,7 +20,7 @@ import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import app.cross.ActivityTask;
 import app.cross.StationsPagerAdapter;
-import app.cross.ThanksClickListener2;
+import app.cross.ThanksClickListener;
 
 /**
  * Tabbed ViewPager of stations. Back presses show an interstitial at most once per 30 seconds.
@@ -88,7 +88,7 @@ public class StationsOfTheCrossActivity extends AppCompatActivity {
 
 
         final FloatingActionButton fab = findViewById(R.id.fab);
-        fab.setOnClickListener(new ThanksClickListener2());
+        fab.setOnClickListener(new ThanksClickListener());
 
 
         viewPager = (ViewPager) findViewById(R.id.viewPager);
