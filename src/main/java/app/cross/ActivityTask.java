@@ -3,7 +3,6 @@ package app.cross;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.smart.missals.R;
@@ -31,7 +30,7 @@ public final class ActivityTask implements OnInitializationCompleteListener {
                 SettingsMainActivity settingsActivity = (SettingsMainActivity) activity;
                 // The looked-up view is stored on the activity before the null check; a missing
                 // view gives a toast instead of an ad request.
-                if ((settingsActivity.adView = (AdView)settingsActivity.findViewById(R.id.adView)) != null) {
+                if ((settingsActivity.adView = settingsActivity.findViewById(R.id.adView)) != null) {
                     AdRequest adRequest = new AdRequest.Builder().build();
                     settingsActivity.adView.loadAd(adRequest);
                 } else {

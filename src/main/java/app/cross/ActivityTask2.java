@@ -3,7 +3,6 @@ package app.cross;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.smart.missals.R;
@@ -30,7 +29,7 @@ public final class ActivityTask2 implements OnInitializationCompleteListener {
                 break;
             case 1: {
                 GameActivity gameActivity = (GameActivity) activity;
-                if ((gameActivity.adView = (AdView)gameActivity.findViewById(R.id.adView)) != null) {
+                if ((gameActivity.adView = gameActivity.findViewById(R.id.adView)) != null) {
                     AdRequest adRequest = new AdRequest.Builder().build();
                     gameActivity.adView.loadAd(adRequest);
                 } else {

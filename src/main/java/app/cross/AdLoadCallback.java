@@ -2,7 +2,6 @@ package app.cross;
 
 import android.widget.Toast;
 
-import com.google.android.gms.ads.AdView;
 import com.smart.missals.R;
 import com.smart.missals.cross.StationListActivity;
 
@@ -21,7 +20,7 @@ public final class AdLoadCallback implements OnInitializationCompleteListener {
     @Override
     public void onInitializationComplete(InitializationStatus status) {
         StationListActivity instance = activity;
-        instance.adView = (AdView) instance.findViewById(R.id.adView);
+        instance.adView = instance.findViewById(R.id.adView);
         // The view may be absent from the layout. Then only a toast is shown and no request is
         // built.
         if (instance.adView != null) {

@@ -64,11 +64,11 @@ public class StationFragment extends Fragment {
         // Inflate the layout for this fragment
         final View view = inflater.inflate(R.layout.fragment_stations_instance, container,
                 false);
-        ImageView imageview = (ImageView) view.findViewById(R.id.images);
+        ImageView imageview = view.findViewById(R.id.images);
         // imageResId comes from the arguments; it is 0 if no arguments were stored.
         Glide.with(this).load(imageResId).into(imageview);
-        final TextView headingView = (TextView) view.findViewById(R.id.heading);
-        WebView webView = (WebView) view.findViewById(R.id.webview);
+        final TextView headingView = view.findViewById(R.id.heading);
+        WebView webView = view.findViewById(R.id.webview);
         headingView.setText(heading);
         headingView.setSelected(true);
         // The page is requested before the settings below are applied.
@@ -83,7 +83,7 @@ public class StationFragment extends Fragment {
          * browser.
          */
         webView.setWebViewClient(new WebViewClient());
-        ScrollView sv = (ScrollView) view.findViewById(R.id.scrollView);
+        ScrollView sv = view.findViewById(R.id.scrollView);
         OverScrollDecoratorHelper.setUpOverScroll(sv);
         return view;
     }

@@ -47,7 +47,7 @@ public final class StationsAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.stations_items, null);
             holder = new ViewHolder();
-            holder.title = (TextView) convertView.findViewById(R.id.bibleChapterName);
+            holder.title = convertView.findViewById(R.id.bibleChapterName);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

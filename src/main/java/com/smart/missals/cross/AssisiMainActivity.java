@@ -94,11 +94,11 @@ public class AssisiMainActivity extends AppCompatActivity {
         fab.setOnClickListener(new ThanksClickListener());
 
 
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         StationPagerAdapter pagerAdapter = new StationPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabLayout = findViewById(R.id.tabs);
         // Runs after setAdapter, so the tabs are built from the adapter that is already set.
         tabLayout.setupWithViewPager(viewPager);
 

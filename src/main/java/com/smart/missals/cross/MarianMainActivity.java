@@ -69,7 +69,7 @@ public class MarianMainActivity extends AppCompatActivity  {
 
         MobileAds.initialize(this, new ActivityCallback(this, 1));
 
-        webView = (WebView) findViewById(R.id.howToRead);
+        webView = findViewById(R.id.howToRead);
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);

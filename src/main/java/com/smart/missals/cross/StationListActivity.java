@@ -48,7 +48,7 @@ public class StationListActivity extends AppCompatActivity {
         dataList.add(new TextHolder("5. Audio Way Of The Cross"));
 
 
-        ListView listView = (ListView) findViewById(R.id.stationListView);
+        ListView listView = findViewById(R.id.stationListView);
 
         OverScrollDecoratorHelper.setUpOverScroll(listView);
 

@@ -91,11 +91,11 @@ public class StationsOfTheCrossActivity extends AppCompatActivity {
         fab.setOnClickListener(new ThanksClickListener());
 
 
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         StationsPagerAdapter pagerAdapter = new StationsPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabLayout = findViewById(R.id.tabs);
         // Called after setAdapter, so the tabs come from the adapter that is already set.
         tabLayout.setupWithViewPager(viewPager);
 

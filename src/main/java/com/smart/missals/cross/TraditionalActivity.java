@@ -73,7 +73,7 @@ public class TraditionalActivity extends AppCompatActivity {
         MobileAds.initialize(this, new ActivityTask2(this, 0));
 
 
-        webView = (WebView) findViewById(R.id.howToRead);
+        webView = findViewById(R.id.howToRead);
         webView.setScrollBarStyle(android.view.View.SCROLLBARS_INSIDE_OVERLAY);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
