@@ -11,9 +11,9 @@ public final class ActivityCallback implements OnInitializationCompleteListener 
     public final androidx.appcompat.app.AppCompatActivity target;
 
 
-    public ActivityCallback(androidx.appcompat.app.AppCompatActivity activityTask, int mode) {
-        this.kind = mode;
-        this.target = activityTask;
+    public ActivityCallback(androidx.appcompat.app.AppCompatActivity target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -22,10 +22,10 @@ public final class ActivityCallback implements OnInitializationCompleteListener 
         // mismatched pair throws ClassCastException.
         switch (this.kind) {
             case 0:
-                ((AssisiMainActivity) this.target).onTaskComplete();
+                ((AssisiMainActivity) this.target).onInitComplete();
                 break;
             default:
-                ((MarianMainActivity) this.target).onTaskComplete();
+                ((MarianMainActivity) this.target).onInitComplete();
                 break;
         }
     }

@@ -13,7 +13,7 @@ public final class AudioErrorListener implements MediaPlayer.OnErrorListener {
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         AudioStationsActivity instance = activity;
         instance.runOnUiThread(new AudioErrorRunnable(instance, 1));
         // Returning true marks the error handled, so MediaPlayer does not also call the completion

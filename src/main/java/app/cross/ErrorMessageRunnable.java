@@ -7,9 +7,9 @@ public final class ErrorMessageRunnable implements Runnable {
     public final AudioStationsActivity activity;
     public final Exception error;
 
-    public ErrorMessageRunnable(AudioStationsActivity instance, Exception error2) {
+    public ErrorMessageRunnable(AudioStationsActivity instance, Exception error) {
         this.activity = instance;
-        this.error = error2;
+        this.error = error;
     }
 
     @Override

@@ -28,23 +28,23 @@ public class StationFragment extends Fragment {
     }
 
     /**
-     * Argument order differs from storage: param2 is the image id and param3 the heading, so
-     * ARG_PARAM2 holds the heading and ARG_PARAM3 the image id.
+     * The bundle keys keep their stored names, out of step with the argument order: "param2"
+     * holds the heading and "param3" the image id.
      */
-    public static StationFragment newInstance(String param1, int param2, String param3) {
+    public static StationFragment newInstance(String url, int imageResId, String heading) {
         StationFragment fragment = new StationFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param3);
-        args.putInt(ARG_PARAM3, param2);
+        args.putString(ARG_URL, url);
+        args.putString(ARG_HEADING, heading);
+        args.putInt(ARG_IMAGE_RES_ID, imageResId);
 
         fragment.setArguments(args);
         return fragment;
     }
 
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
-    private static final String ARG_PARAM3 = "param3";
+    private static final String ARG_URL = "param1";
+    private static final String ARG_HEADING = "param2";
+    private static final String ARG_IMAGE_RES_ID = "param3";
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -52,9 +52,9 @@ public class StationFragment extends Fragment {
         // null and imageResId stays 0.
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            url = getArguments().getString(ARG_PARAM1);
-            heading = getArguments().getString(ARG_PARAM2);
-            imageResId = getArguments().getInt(ARG_PARAM3);
+            url = getArguments().getString(ARG_URL);
+            heading = getArguments().getString(ARG_HEADING);
+            imageResId = getArguments().getInt(ARG_IMAGE_RES_ID);
         }
     }
 

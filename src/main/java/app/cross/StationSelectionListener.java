@@ -23,20 +23,20 @@ public final class StationSelectionListener implements AdapterView.OnItemClickLi
 
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         StationListActivity instance = activity;
         Intent intent = null;
         // Positions 0 to 4 must follow the order of the list's items, so reordering the list needs
         // matching changes here. Any other position shows a toast and starts nothing.
-        if (i == 0) {
+        if (position == 0) {
             intent = new Intent(instance.getApplicationContext(), StationsOfTheCrossActivity.class);
-        } else if (i == 1) {
+        } else if (position == 1) {
             intent = new Intent(instance.getApplicationContext(), TraditionalActivity.class);
-        } else if (i == 2) {
+        } else if (position == 2) {
             intent = new Intent(instance.getApplicationContext(), MarianMainActivity.class);
-        } else if (i == 3) {
+        } else if (position == 3) {
             intent = new Intent(instance.getApplicationContext(), AssisiMainActivity.class);
-        } else if (i == 4) {
+        } else if (position == 4) {
             intent = new Intent(instance.getApplicationContext(), AudioStationsActivity.class);
         } else {
             Toast.makeText(instance, "Invalid selection", Toast.LENGTH_SHORT).show();

@@ -8,10 +8,10 @@ public final class UiUpdateRunnable implements Runnable {
     public final int position;
     public final int mode;
 
-    public UiUpdateRunnable(androidx.appcompat.app.AppCompatActivity listener, int currentPosition, int type) {
-        this.mode = type;
-        this.host = listener;
-        this.position = currentPosition;
+    public UiUpdateRunnable(androidx.appcompat.app.AppCompatActivity host, int position, int mode) {
+        this.mode = mode;
+        this.host = host;
+        this.position = position;
 
     }
 

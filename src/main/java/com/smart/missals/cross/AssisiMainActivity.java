@@ -34,7 +34,7 @@ public class AssisiMainActivity extends AppCompatActivity {
     public ViewPager viewPager;
 
     // Called by the Mobile Ads init listener once the SDK is ready.
-    public void onTaskComplete() {
+    public void onInitComplete() {
         loadInterstitialAd();
     }
 

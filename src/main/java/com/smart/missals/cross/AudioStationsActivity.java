@@ -66,10 +66,10 @@ public class AudioStationsActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, adUnitId, adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public final void onAdLoaded(InterstitialAd p0) {
+            public final void onAdLoaded(InterstitialAd ad) {
                 // The stored object is what onBackPressed checks; while this field is null, back
                 // navigation goes straight through without the interstitial step.
-                interstitialAd = p0;
+                interstitialAd = ad;
                 // Inside this anonymous callback, "this" is the callback object itself, so the
                 // activity is passed as AudioStationsActivity.this.
                 interstitialAd.setFullScreenContentCallback(new AudioAdCallback(AudioStationsActivity.this));

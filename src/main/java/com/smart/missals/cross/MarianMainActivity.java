@@ -28,7 +28,7 @@ import handlers.PlanPageTask;
 public class MarianMainActivity extends AppCompatActivity  {
 
     // Called by the Mobile Ads init listener once the SDK is ready.
-    public void onTaskComplete() {
+    public void onInitComplete() {
         loadInterstitialAd();
     }
 
