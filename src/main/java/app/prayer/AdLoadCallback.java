@@ -27,10 +27,9 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
 	 * The show callback is attached before the UI task is posted, so it is in place by then.
 	 */
 	@Override
-	public final void onAdLoaded(@NonNull InterstitialAd obj) {
-		InterstitialAd interstitialAd2 = obj;
-		this.activity.interstitialAd = interstitialAd2;
-		interstitialAd2.setFullScreenContentCallback(new AdShowCallback(this));
+	public final void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+		this.activity.interstitialAd = interstitialAd;
+		interstitialAd.setFullScreenContentCallback(new AdShowCallback(this));
 		this.activity.runOnUiThread(new PlanPageTask(4, this));
 	}
 }

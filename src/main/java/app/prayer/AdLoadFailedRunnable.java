@@ -2,7 +2,6 @@ package app.prayer;
 
 import android.widget.Toast;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
@@ -11,13 +10,12 @@ import com.google.android.gms.ads.LoadAdError;
 public final class AdLoadFailedRunnable implements Runnable {
 	public final AdLoadCallback parent;
 	public final LoadAdError error;
-	public AdLoadFailedRunnable(AdLoadCallback parent, LoadAdError e) {
+	public AdLoadFailedRunnable(AdLoadCallback parent, LoadAdError error) {
 		this.parent = parent;
-		this.error = e;
+		this.error = error;
 	}
 	@Override
 	public final void run() {
-		final AdError error = this.error;
 		Toast.makeText(this.parent.activity, "Failed to load ad: " + error.getMessage(), Toast.LENGTH_SHORT).show();
 	}
 }

@@ -17,7 +17,7 @@ public final class AdShowCallback extends FullScreenContentCallback {
 	 * Only a failure to show is reported to the user.
 	 */
 	@Override
-	public final void onAdFailedToShowFullScreenContent(AdError p1) {
+	public final void onAdFailedToShowFullScreenContent(AdError adError) {
 		Toast.makeText(this.owner.activity, "Ad failed to show", Toast.LENGTH_SHORT).show();
 	}
 	/**

@@ -56,14 +56,13 @@ public final class PrayerAdapter extends ArrayAdapter<DayPrayer> {
 				dayText = sb.toString();
 			}
 			holder.dayView.setText(dayText);
-			TextView ahere = holder.prayerView;
-			String s2;
+			String prayerText;
 			if (dayPrayer.prayer == null) {
-				s2 = "No Prayer Available";
+				prayerText = "No Prayer Available";
 			} else {
-				s2 = dayPrayer.prayer;
+				prayerText = dayPrayer.prayer;
 			}
-			ahere.setText(s2);
+			holder.prayerView.setText(prayerText);
 			// Replaced on every bind, so the listener always gets this row's holder.
 			holder.checkButton.setOnClickListener(new ControlClickListener(6, holder));
 		}

@@ -50,17 +50,14 @@ public final class PrayerLoader implements Runnable {
 				sb.append(readLine);
 			}
 			reader.close();
-			final String string = sb.toString();
 			final List<DayPrayer> prayers = new ArrayList<DayPrayer>();
-			final JSONArray jsonArray = new JSONArray(string);
+			final JSONArray jsonArray = new JSONArray(sb.toString());
 			// dayOfYear is 1-based and entry n sits at index n-1, e.g. day 32 reads index 31. A
 			// day past the array length, such as 366 against 365 entries, shows the night page
 			// instead.
 			if (day > 0 && day <= jsonArray.length()) {
-				final int n = day - 1;
-				final JSONObject jsonObject = jsonArray.getJSONObject(n);
-				final JSONObject jsonObject2 = jsonArray.getJSONObject(n);
-				prayers.add(new DayPrayer(jsonObject.getString("day"), jsonObject2.getString("prayer")));
+				final JSONObject entry = jsonArray.getJSONObject(day - 1);
+				prayers.add(new DayPrayer(entry.getString("day"), entry.getString("prayer")));
 			} else {
 				activity.runOnUiThread(new NightPageTask(5, context));
 			}

@@ -14,7 +14,6 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.smart.missals.R;
 
 import app.cross.UiUpdateRunnable;
@@ -22,7 +21,6 @@ import app.handlers.ActionClickListener;
 import app.prayer.DayChangeListener;
 import app.prayer.PrayerLoader;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.concurrent.Executors;
 
@@ -32,7 +30,6 @@ public class PrayerActivity extends AppCompatActivity {
     public InterstitialAd interstitialAd;
     public static final int INITIAL_STATE = 0;
 
-    private final ArrayList<String> apps = new ArrayList<>();
     public final AdRequest adRequest = new AdRequest.Builder().build();
 
     @Override
@@ -82,12 +79,11 @@ public class PrayerActivity extends AppCompatActivity {
 
         // The verse shown rotates through the list by day of year
         Calendar calendar = Calendar.getInstance();
-        int dayOfWeek = calendar.get(Calendar.DAY_OF_YEAR);
+        int dayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
         TextView appsTextView = findViewById(R.id.apps);
         // The index cycles from 0 to 6. Day 1 gives verse 0, day 8 gives verse 0 again, and day
         // 366 gives 365 % 7 = 1.
-        String verseDay1 = bibleVerses[(dayOfWeek - 1) % 7];
-        appsTextView.setText(verseDay1);
+        appsTextView.setText(bibleVerses[(dayOfYear - 1) % 7]);
 
         ImageView shareIntroduction = findViewById(R.id.shareIntroduction);
         shareIntroduction.setOnClickListener(new ActionClickListener(5, this));
@@ -98,7 +94,6 @@ public class PrayerActivity extends AppCompatActivity {
             // lacks this view.
             scrollView.post(new UiUpdateRunnable(this, 500, 1));
         }
-        CollapsingToolbarLayout collapsingToolbar = findViewById(R.id.toolbar_layout);
     }
 
     @Override
