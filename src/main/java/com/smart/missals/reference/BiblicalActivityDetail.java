@@ -32,7 +32,7 @@ public class BiblicalActivityDetail extends AppCompatActivity {
         referencesView.setText(references);
 
         InterstitialAd.load(this, getString(R.string.admob_interstitial_id), new AdRequest.Builder().build(),
-                new BiblicalDetailOwner(this));
+                new BiblicalDetailAdLoadCallback(this));
     }
 
     @Override

@@ -10,10 +10,10 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
     /**
      * Set once at construction; the callbacks below reach the activity through this owner.
      */
-    public final BiblicalDetailOwner owner;
+    public final BiblicalDetailAdLoadCallback owner;
 
-    public FullScreenAdCallback(BiblicalDetailOwner biblicalDetailOwner) {
-        this.owner = biblicalDetailOwner;
+    public FullScreenAdCallback(BiblicalDetailAdLoadCallback owner) {
+        this.owner = owner;
     }
 
 
@@ -23,9 +23,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
     @Override
     public final void onAdDismissedFullScreenContent() {
         Log.d("TAG", "Ad was dismissed.");
-        BiblicalActivityDetail biblicalActivityDetail = owner.activity;
-        int defaultValue = BiblicalActivityDetail.DEFAULT_VALUE;
-        biblicalActivityDetail.continueAfterAd();
+        owner.activity.continueAfterAd();
     }
 
     @Override

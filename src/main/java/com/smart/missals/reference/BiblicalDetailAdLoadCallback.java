@@ -9,10 +9,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 /**
  * Load callback of the detail screen's interstitial: keeps the ad and gives it the show callback.
  */
-public final class BiblicalDetailOwner extends InterstitialAdLoadCallback {
+public final class BiblicalDetailAdLoadCallback extends InterstitialAdLoadCallback {
     public final BiblicalActivityDetail activity;
 
-    public BiblicalDetailOwner(BiblicalActivityDetail activity) {
+    public BiblicalDetailAdLoadCallback(BiblicalActivityDetail activity) {
         this.activity = activity;
     }
 
