@@ -26,9 +26,9 @@ public final class AudioSeekRunnable implements Runnable {
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
                     activity.runOnUiThread(new night.NightPageTask(3, activity));
-                } catch (Exception e2) {
-                    e2.printStackTrace();
-                    instance.runOnUiThread(new app.bible.handlers.BackgroundTaskRunnable(instance, e2, 1));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    instance.runOnUiThread(new app.bible.handlers.BackgroundTaskRunnable(instance, e, 1));
                 }
                 break;
             default:

@@ -6,8 +6,8 @@ package app.cross;
 public final class TextHolder {
     public String text;
 
-    public TextHolder(String str) {
-        this.text = str;
+    public TextHolder(String text) {
+        this.text = text;
     }
 
 }

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Holds the activity so that c() can request a new interstitial through it.
+ * Holds the activity so that a dismissed ad can request a new interstitial through it.
  */
 public final class AdReloadCallback extends FullScreenContentCallback {
 
