@@ -123,7 +123,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (gameActivity.questionIndex < gameActivity.questions.size()) {
                     final HintItem hint = gameActivity.questions.get(gameActivity.questionIndex);
                     if (hint != null) {
-                        gameActivity.hintTextView.setText("Hint: " + hint.text);
+                        gameActivity.hintTextView.setText("Hint: " + hint.hintText);
                         // A shown hint clears the message, so no toast follows.
                         message = null;
                     } else {

@@ -6,11 +6,11 @@ package app.quiz;
 public final class HintItem {
     public String question;
     public String answer;
-    public String text;
+    public String hintText;
 
-    public HintItem(String question, String answer, String text) {
+    public HintItem(String question, String answer, String hintText) {
         this.question = question;
         this.answer = answer;
-        this.text = text;
+        this.hintText = hintText;
     }
 }

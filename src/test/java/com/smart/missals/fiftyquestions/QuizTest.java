@@ -117,7 +117,7 @@ public class QuizTest {
         assertEquals(first.question, text(play, R.id.questionTextView));
 
         play.findViewById(R.id.hintButton).performClick();
-        assertEquals("Hint: " + first.text, text(play, R.id.questionHint));
+        assertEquals("Hint: " + first.hintText, text(play, R.id.questionHint));
         play.findViewById(R.id.nextButton).performClick();
         assertEquals(QuizLevels.create().get(0).questions.get(1).question, text(play, R.id.questionTextView));
         assertEquals("", text(play, R.id.questionHint));
