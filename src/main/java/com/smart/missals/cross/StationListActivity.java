@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.smart.missals.R;
 
-import app.cross.AdLoadCallback;
+import app.cross.StationListAdsInitListener;
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 import app.cross.StationSelectionListener;
 import app.cross.StationsAdapter;
@@ -57,7 +57,7 @@ public class StationListActivity extends AppCompatActivity {
 
         listView.setOnItemClickListener(new StationSelectionListener(this));
 
-        MobileAds.initialize(this, new AdLoadCallback(this));
+        MobileAds.initialize(this, new StationListAdsInitListener(this));
     }
 
     @Override

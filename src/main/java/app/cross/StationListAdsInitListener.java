@@ -9,10 +9,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public final class AdLoadCallback implements OnInitializationCompleteListener {
+public final class StationListAdsInitListener implements OnInitializationCompleteListener {
     public final StationListActivity activity;
 
-    public AdLoadCallback(StationListActivity instance) {
+    public StationListAdsInitListener(StationListActivity instance) {
         this.activity = instance;
     }
 
