@@ -19,7 +19,6 @@ import app.listeners.ControlClickListener;
  * Adapter for DayPrayer rows inflated from item_prayer. Rows are reused through ViewHolder tags.
  */
 public final class PrayerAdapter extends ArrayAdapter<DayPrayer> {
-	public static final int VIEW_TYPE_DEFAULT = 0;
 	public Context context;
 	public List<DayPrayer> prayers;
 	public PrayerAdapter(PrayerActivity activity, List<DayPrayer> prayers) {

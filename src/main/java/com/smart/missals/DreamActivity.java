@@ -19,7 +19,6 @@ import java.util.Objects;
 public class DreamActivity extends AppCompatActivity {
 
     public WebView webView;
-    public static final int DEFAULT_VALUE = 0;
 
     @Override
     @SuppressLint("SetJavaScriptEnabled")

@@ -55,7 +55,7 @@ import app.handlers.ButtonClickListener;
 import app.handlers.ChapterMenuClickListener;
 import app.handlers.DialogAndBookmarkClickListener;
 import app.handlers.DialogShowListener;
-import app.handlers.DialogSizeListener;
+import app.handlers.DialogWidthListener;
 import app.handlers.HomeActionClickListener;
 import app.handlers.HomeDialogItemListener;
 import app.handlers.HomeMenuClickListener;
@@ -72,14 +72,13 @@ import app.handlers.PsalmNovenaClickListener;
 import app.handlers.ReadingListClickListener;
 import app.handlers.ReferenceStationClickListener;
 import app.handlers.ShareTextClickListener;
-import app.handlers.WhiteTextListAdapter;
+import app.handlers.WhiteTextArrayAdapter;
 
 /**
  * Home screen. Most setup runs inside one try block, so the first exception skips every later step
  * there. The native ad setup after the block always runs.
  */
 public class HomeScrollingActivity extends AppCompatActivity {
-    public static final int DEFAULT_FLAG = 0;
     public Handler handler;
     public Button morningPrayersButton, nightPrayersButton, powerfulPsalmButton, dreamActivityButton, donateButton, prayerOfTheFaithfulButton, todayRosaryButton, todayLitanyButton, todayNovenaButton, vigilMassButton,
             liturgicalCalendarButton, saintButton, lentScheduleButton, nivBibleButton, gamesButton, bibleReferencesByTopicButton, healingPrayersButton, stationListPrayersButton;
@@ -402,7 +401,7 @@ public class HomeScrollingActivity extends AppCompatActivity {
 
                 rateLaterButton.setOnClickListener(new MultiActionClickListener2(0, dialog));
                 // Sizing is done on show, after the dialog window exists.
-                dialog.setOnShowListener(new DialogSizeListener(this, dialog));
+                dialog.setOnShowListener(new DialogWidthListener(this, dialog));
 
                 dialog.show();
             }
@@ -498,7 +497,7 @@ public class HomeScrollingActivity extends AppCompatActivity {
         final TextView titleView = dialogView.findViewById(R.id.dialogTitle);
         titleView.setText(getResources().getString(R.string.select_bible));
         final ListView listView = dialogView.findViewById(R.id.dialogListView);
-        listView.setAdapter(new WhiteTextListAdapter(this, getResources().getStringArray(R.array.bible_versions)));
+        listView.setAdapter(new WhiteTextArrayAdapter(this, getResources().getStringArray(R.array.bible_versions)));
         final AlertDialog dialog = builder.create();
         dialogView.findViewById(R.id.dialogCancelButton).setOnClickListener(new ButtonClickListener(0, dialog));
         listView.setOnItemClickListener(new HomeDialogItemListener(this, dialog));

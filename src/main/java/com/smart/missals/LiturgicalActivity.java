@@ -35,7 +35,6 @@ public class LiturgicalActivity extends ComponentActivity {
 
     public WebView webView;
     public InterstitialAd interstitialAd;
-    public static final int DEFAULT_CODE = 0;
 
     /**
      * The load is asynchronous, so interstitialAd can still be null when back is first pressed. On

@@ -4,13 +4,12 @@ import android.app.Application;
 
 import com.google.android.gms.ads.MobileAds;
 
-import app.handlers.AppStartupCallback;
+import app.handlers.NoOpCallback;
 
 /**
  * Application class that sets up the Mobile Ads SDK and {@link AppOpenAdManager}.
  */
 public class MyApplication extends Application {
-    public static final int DEFAULT_VALUE = 0;
 
     /**
      * Called when the application is starting, before any activity, service, or receiver objects.
@@ -25,7 +24,7 @@ public class MyApplication extends Application {
         // Set up the Google Mobile Ads SDK.
         MobileAds.initialize(
                 this,
-                new AppStartupCallback()
+                new NoOpCallback()
 
         );
 

@@ -28,7 +28,6 @@ import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
  */
 public class PrayersOfTheFaithfulActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_POSITION = 0;
     public ListView listView;
     public ArrayList<Prayer> prayerItems;
     public AdView bannerAdView;

@@ -17,7 +17,6 @@ import galnonia.ErrorPageRunnable;
  */
 public class SaintActivity extends AppCompatActivity {
 
-    public static final int MARKER = 0;
     public static final String PAGE_URL = "file:///android_asset/saint.html";
     public WebView webView;
 

@@ -64,7 +64,6 @@ import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
  */
 public class VerseActivity extends AppCompatActivity implements BookSelectListener {
 
-    public static final int DEFAULT_POSITION = 0;
     public VerseDatabaseHelper dbHelper;
     public ArrayList<Verse> verses;
     public RecyclerView verseRecyclerView;

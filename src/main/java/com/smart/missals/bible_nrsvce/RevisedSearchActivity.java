@@ -32,7 +32,6 @@ import java.util.concurrent.Executors;
  */
 public class RevisedSearchActivity extends AppCompatActivity {
 
-    public static final int NO_POSITION = 0;
     public EditText searchEditText;
     public ListView resultsListView;
     public ProgressBar loadingIndicator;

@@ -28,7 +28,6 @@ import app.cross.ThanksClickListener;
  */
 public class AssisiMainActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_INDEX = 0;
     public InterstitialAd interstitialAd;
     public long lastAdShownTime = 0;
     public ViewPager viewPager;

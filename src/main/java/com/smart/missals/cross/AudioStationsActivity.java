@@ -39,7 +39,6 @@ import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 import app.handlers.ActivityActionCallback;
 
 public class AudioStationsActivity extends AppCompatActivity {
-    public static final int SHORT_TOAST_DURATION = Toast.LENGTH_SHORT;
     public MediaPlayer player;
     public boolean playing = false;
     public ImageButton playButton;

@@ -32,7 +32,6 @@ public class MarianMainActivity extends AppCompatActivity  {
         loadInterstitialAd();
     }
 
-    public static final int DEFAULT_INDEX = 0;
     public InterstitialAd interstitialAd;
     public long lastAdShownTime = 0;
     /**

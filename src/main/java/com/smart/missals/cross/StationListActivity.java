@@ -23,7 +23,6 @@ import java.util.ArrayList;
  */
 public class StationListActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_INDEX = 0;
     public AdView adView;
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -27,7 +27,6 @@ import app.cross.ThanksClickListener;
  */
 public class StationsOfTheCrossActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_INDEX = 0;
     public InterstitialAd interstitialAd;
     public long lastAdShownTime = 0;
     public ViewPager viewPager;

@@ -33,7 +33,6 @@ public class TraditionalActivity extends AppCompatActivity {
         loadInterstitialAd();
     }
 
-    public static final int DEFAULT_INDEX = 0;
     public InterstitialAd interstitialAd;
     public long lastAdShownTime = 0;
     /**

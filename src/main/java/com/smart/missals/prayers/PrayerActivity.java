@@ -28,7 +28,6 @@ public class PrayerActivity extends AppCompatActivity {
 
     public NestedScrollView scrollView;
     public InterstitialAd interstitialAd;
-    public static final int INITIAL_STATE = 0;
 
     public final AdRequest adRequest = new AdRequest.Builder().build();
 

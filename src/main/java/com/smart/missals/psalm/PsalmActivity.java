@@ -25,7 +25,6 @@ public class PsalmActivity extends AppCompatActivity {
 
     public PsalmAdapter adapter;
     public ArrayList<PsalmItem> psalmList;
-    public static final int DEFAULT_INDEX = 0;
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {

@@ -36,7 +36,6 @@ public class PsalmDetailActivity extends AppCompatActivity {
      * 0 means no ad has been shown yet, so the first back press with a loaded ad shows it.
      */
     public long lastAdTime = 0;
-    public static final int DEFAULT_POSITION = 0;
 
     @Override
     public final void onCreate(android.os.Bundle savedInstanceState) {

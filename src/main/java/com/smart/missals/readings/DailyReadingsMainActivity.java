@@ -31,10 +31,6 @@ import java.util.Calendar;
 import launcher.ActivityUiTask;
 
 public class DailyReadingsMainActivity extends AppCompatActivity {
-    /**
-     * The value of Toast.LENGTH_SHORT; app.handlers.ActionClickListener still reads it.
-     */
-    public static final int DEFAULT_ZERO = 0;
     public AdRequest adRequest = new AdRequest.Builder().build();
     public InterstitialAd interstitialAd;
 

@@ -14,7 +14,6 @@ import com.smart.missals.R;
  * closes after the ad (continueAfterAd), or at once when no ad is held.
  */
 public class BiblicalActivityDetail extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
     public InterstitialAd currentAd;
     public long lastAdTime = 0;
 

@@ -22,8 +22,6 @@ import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
  */
 public class HolyRosaryTextMainActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_VALUE = 0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -262,8 +262,6 @@ public class JoyfulActivityInVideo extends AppCompatActivity implements View.OnC
      */
     public int currentTrackIndex = 0;
 
-    public static final int START_INDEX = 0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

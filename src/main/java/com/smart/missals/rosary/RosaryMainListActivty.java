@@ -21,8 +21,6 @@ import app.bible.handlers.MenuClickListener;
  */
 public class RosaryMainListActivty extends AppCompatActivity {
 
-    public static final int DEFAULT_SELECTION = 0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

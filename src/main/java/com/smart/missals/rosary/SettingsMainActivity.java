@@ -19,7 +19,6 @@ import adapters.ShareHelper;
 
 public class SettingsMainActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_MENU_POSITION = 0;
     public AdView adView;
 
     @Override

@@ -21,7 +21,6 @@ import app.handlers.DataLoadRunnable;
  * starts.
  */
 public class StoryActivity extends AppCompatActivity {
-    public static final int DEFAULT_POSITION = 0;
     public VerseDatabaseHelper bookLoader;
     /** Every story, loaded in the background by DataLoadRunnable mode 2. */
     public ArrayList<Book> books = new ArrayList<>();
