@@ -33,19 +33,19 @@ public final class AdSetupCallback implements OnInitializationCompleteListener {
                 activity.loadInterstitialAd();
                 return;
             default:
-                GameDetailsActivity gameActivity = (GameDetailsActivity) this.activity;
+                GameDetailsActivity gameDetailsActivity = (GameDetailsActivity) this.activity;
                 // Looked up on every call. A missing view shows a toast instead of throwing.
-                gameActivity.adView = gameActivity.findViewById(R.id.adView);
+                gameDetailsActivity.adView = gameDetailsActivity.findViewById(R.id.adView);
 
-                if (gameActivity.adView != null) {
+                if (gameDetailsActivity.adView != null) {
                     // Build the ad request
                     AdRequest request = new AdRequest.Builder().build();
 
                     // Load the ad into the AdView
-                    gameActivity.adView.loadAd(request);
+                    gameDetailsActivity.adView.loadAd(request);
                 } else {
                     Toast.makeText(
-                            gameActivity,
+                            gameDetailsActivity,
                             "AdView not found.",
                             Toast.LENGTH_SHORT).show();
                 }

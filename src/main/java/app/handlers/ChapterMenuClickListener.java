@@ -60,8 +60,7 @@ public final class ChapterMenuClickListener implements View.OnClickListener {
                 dialogTitleTextView.setSelected(true);
 
                 chaptersButton.setOnClickListener(new BottomSheetDismissClickListener(bottomSheetDialog, 0));
-                // The count is boxed to Integer so it formats through %s. For example, 50 chapters
-                // shows "Total Chapters:  50  ".
+                // The count formats through %s. For example, 50 chapters shows "Total Chapters:  50  ".
                 chaptersButton.setText(String.format("Total Chapters:  %s  ", chapterActivity.chapters.size()));
                 String versesLabel = String.format("Total Verses:  %s  ", chapterActivity.totalVerse);
                 // The copy button shows the verse total, and the share button shows the short

@@ -62,21 +62,21 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 bookActivity.openSearch();
                 break;
             case 4: // read prev chapter (bible verse activity)
-                com.smart.missals.bible_njb.VerseActivity verseActivity_njb = (com.smart.missals.bible_njb.VerseActivity) target;
+                com.smart.missals.bible_njb.VerseActivity njbVerseActivity = (com.smart.missals.bible_njb.VerseActivity) target;
                 // The chapter number is recovered from the title by removing the book name and "
                 // Chapter ". For example, a title ending in " Chapter 3" leaves "3". A title of
                 // any other shape makes parseInt throw NumberFormatException.
-                String currentTitle = verseActivity_njb.getTitle().toString().replace(verseActivity_njb.bookName + " Chapter ", "");
+                String currentTitle = njbVerseActivity.getTitle().toString().replace(njbVerseActivity.bookName + " Chapter ", "");
                 // On chapter 1 the click does nothing, not even the toast below.
                 if (Integer.parseInt(currentTitle) != 1) {
-                    if (verseActivity_njb.chapterNumber > 0) {
-                        verseActivity_njb.chapterNumber--;
+                    if (njbVerseActivity.chapterNumber > 0) {
+                        njbVerseActivity.chapterNumber--;
                         // The index is decremented before the load task is queued, so the task
                         // sees the previous chapter's index.
-                        verseActivity_njb.executor.execute(new ChapterLoadTask(2, verseActivity_njb));
-                        verseActivity_njb.refreshVerses();
+                        njbVerseActivity.executor.execute(new ChapterLoadTask(2, njbVerseActivity));
+                        njbVerseActivity.refreshVerses();
                     } else {
-                        Toast.makeText(verseActivity_njb, "You are at the first chapter of this book", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(njbVerseActivity, "You are at the first chapter of this book", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;

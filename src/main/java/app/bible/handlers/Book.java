@@ -18,9 +18,6 @@ public final class Book {
     public int chapterNumber;
     public int position;
 
-    public Book() {
-    }
-
     public Book(int id, int totalChapters, String title, String totalVerse, String shortTitle, String bookColor) {
         this.id = id;
         this.totalChapters = totalChapters;

@@ -25,7 +25,7 @@ public final class PlaybackSpeedDialogListener implements DialogInterface.OnClic
                 // Deletion dialog: the user cancelled
                 DeletionDialog.Listener listener = ((DeletionDialog) target).listener;
                 if (listener != null) {
-                    // The listener is cast to DeletionCallback to reach its context, so any other
+                    // The listener is cast to DeletionCallback to reach its activity, so any other
                     // Listener implementation throws here. When no listener is set, cancelling
                     // shows nothing.
                     Toast.makeText(((DeletionCallback) listener).activity, "Deletion cancelled", Toast.LENGTH_SHORT).show();
