@@ -8,7 +8,6 @@ import android.widget.TextView;
 import app.bible.ui.BottomSheetCancelableClickListener;
 import app.bible.ui.BottomSheetDismissAllClickListener;
 import app.bible.ui.BottomSheetDismissClickListener;
-import app.bible.ui.ChapterSheetClickListener;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.smart.missals.HomeScrollingActivity;
@@ -72,7 +71,7 @@ public final class ChapterMenuClickListener implements View.OnClickListener {
                 shareButton.setText(String.format("short Name:  %s", chapterActivity.shortTitle));
 
                 // Every button in the sheet is bound to this same dialog instance.
-                bookmarkButton.setOnClickListener(new ChapterSheetClickListener(bottomSheetDialog, 0));
+                bookmarkButton.setOnClickListener(new BottomSheetDismissAllClickListener(bottomSheetDialog, 0));
                 // The sheet is shown only after all labels and listeners are set.
                 bottomSheetDialog.show();
                 break;

@@ -27,7 +27,6 @@ import app.cross.AudioStoppedRunnable;
 import app.reading.ReadingListViewAdapter;
 import app.bible.ui.BottomSheetCancelableClickListener;
 import app.bible.ui.BottomSheetDismissAllClickListener;
-import app.bible.ui.ChapterSheetClickListener;
 
 /**
  * Click listener shared by several screens; {@code kind} selects the action
@@ -64,7 +63,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 TextView dialogTitle = sheetView.findViewById(R.id.dialogTitle);
                 dialogTitle.setText("The Book Of : " + outer.bookName);
                 dialogTitle.setSelected(true);
-                chaptersButton.setOnClickListener(new ChapterSheetClickListener(bottomSheetDialog, 1));
+                chaptersButton.setOnClickListener(new BottomSheetDismissAllClickListener(bottomSheetDialog, 1));
                 // e.g. 50 chapters shows "Total Chapters:  50  ".
                 chaptersButton.setText(String.format("Total Chapters:  %s  ", outer.chapters.size()));
                 copyButton.setText(String.format("Total Verses:  %s  ", outer.totalVerses));
